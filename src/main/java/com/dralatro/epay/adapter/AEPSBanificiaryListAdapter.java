@@ -1,0 +1,343 @@
+package com.dralatro.epay.adapter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.VolleyHelper;
+import c.b.a.a.StringUtils;
+import c.b.b.f_2;
+import c.b.b.o;
+import c.b.b.p;
+import c.b.b.w.k_2;
+import c.d.a.b_2;
+import c.p.a.ShimmerHelper;
+import c.u.a.b.AmountTextWatcher;
+import c.u.a.b.CancelGetAmountClickListener;
+import c.u.a.b.CancelSettlementClickListener;
+import c.u.a.b.DeleteErrorListener;
+import c.u.a.b.DeleteSuccessListener;
+import c.u.a.b.GetAmountClickListener;
+import c.u.a.b.SettlementClickListener;
+import c.u.a.b.TransferErrorListener;
+import c.u.a.b.TransferSuccessListener;
+import c.u.a.e.AppUtils;
+import c.u.a.f.Beneficiary;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.romainpiel.shimmer.ShimmerTextView;
+import com.dralatro.epay.R;
+
+import java.util.List;
+
+public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
+
+    public List<Beneficiary> beneficiaries;
+    public Context context;
+    public Activity activity;
+    public Fragment fragment;
+    public TextInputEditText amountInput, commissionInput, otpInput;
+    public TextInputLayout amountLayout, commissionLayout, otpLayout;
+    public TextView accountDialogText, ifscDialogText, totalAmountText;
+    public ShimmerTextView nameDialogText;
+    public AlertDialog confirmDialog,settlementDialog, otpDialog;
+    public ShimmerHelper shimmerHelper;
+    public Button settlementButton, cancelButton, getAmountButton, cancelGetAmountButton,cancelOtpButton,verifyOtpButton;
+    public LinearLayout totalAmountLayout, buttonsLayout, getAmountButtonsLayout;
+    public String selectedName = "", selectedAccountNumber = "", selectedIfscCode = "", selectedAmount = "";
+    public String[] names, accountNumbers, ifscCodes, referenceIds;
+    public String selectedReferenceId = "";
+    public String otp;
+    // URL-safe Base64 encoded query fragments supplied by the native library
+    public native String come();
+    public native String void_1();
+    static {System.loadLibrary("native-lib");}
+    public class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
+
+        public ShimmerTextView nameText;
+        public Button settlementButton;
+        public ShimmerHelper shimmerHelper;
+        public TextView ifscText, accountNumberText;
+        public LinearLayout beneficiaryLayout;
+        public ImageView deleteIcon;
+        public List<Beneficiary> beneficiaries;
+
+        public BeneficiaryViewHolder(View itemView, Context itemContext, final List<Beneficiary> beneficiaries) {
+            super(itemView);
+            this.beneficiaries = beneficiaries;
+            beneficiaryLayout = itemView.findViewById(R.id.lay_benificiary_list);
+            nameText = itemView.findViewById(R.id.txt_benificiary_name);
+            settlementButton = itemView.findViewById(R.id.btn_settlement);
+            accountNumberText = itemView.findViewById(R.id.txt_account_number);
+            ifscText = itemView.findViewById(R.id.txt_ifsc_code);
+            deleteIcon = itemView.findViewById(R.id.img_delete);
+            shimmerHelper = new ShimmerHelper();
+            shimmerHelper.start(nameText);
+
+            settlementButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    int i = getAdapterPosition();
+                    selectedName = names[i];
+                    selectedAccountNumber = accountNumbers[i];
+                    selectedIfscCode = ifscCodes[i];
+                    selectedReferenceId = referenceIds[i];
+
+                    final View dialogView = LayoutInflater.from(context).inflate(R.layout.settlement_dialog_layout, null);
+                    nameDialogText = dialogView.findViewById(R.id.txt_benificiary_name_dialog);
+                    ifscDialogText = dialogView.findViewById(R.id.txt_ifsc_code_dialog);
+                    accountDialogText = dialogView.findViewById(R.id.txt_bank_account_number);
+                    totalAmountText = dialogView.findViewById(R.id.txt_total_amount);
+                    amountLayout = dialogView.findViewById(R.id.til_amount);
+                    commissionLayout = dialogView.findViewById(R.id.til_commision_surcharge);
+                    amountInput = dialogView.findViewById(R.id.edt_amount);
+                    commissionInput = dialogView.findViewById(R.id.edt_commision_surcharge_amount);
+                    cancelButton = dialogView.findViewById(R.id.btn_cancel);
+                    AEPSBanificiaryListAdapter.this.settlementButton = dialogView.findViewById(R.id.btn_settlement);
+                    cancelGetAmountButton = dialogView.findViewById(R.id.btn_cancel_get_amount);
+                    getAmountButton = dialogView.findViewById(R.id.btn_get_settlement_amount);
+                    totalAmountLayout = dialogView.findViewById(R.id.lay_total_amount);
+                    buttonsLayout = dialogView.findViewById(R.id.lay_buttons);
+                    getAmountButtonsLayout = dialogView.findViewById(R.id.lay_buttons_get_amount);
+
+
+                    if (!selectedName.equalsIgnoreCase("")) {
+                        nameDialogText.setText(selectedName);
+                        AEPSBanificiaryListAdapter.this.shimmerHelper = new ShimmerHelper();
+                        AEPSBanificiaryListAdapter.this.shimmerHelper.start(nameDialogText);
+                    }
+                    if (!selectedAccountNumber.equalsIgnoreCase("")) {
+                        accountDialogText.setText("Account Number : " + selectedAccountNumber);
+                    }
+                    if (!selectedIfscCode.equalsIgnoreCase("")) {
+                        ifscDialogText.setText("IFSC Code : " + selectedIfscCode);
+                    }
+
+                    amountInput.addTextChangedListener(new AmountTextWatcher(AEPSBanificiaryListAdapter.this));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    settlementDialog = StringUtils.createDialog(builder, dialogView, false);
+                    settlementDialog.show();
+
+                    AEPSBanificiaryListAdapter.this.settlementButton.setOnClickListener(new SettlementClickListener(AEPSBanificiaryListAdapter.this, selectedAccountNumber, selectedIfscCode));
+                    getAmountButton.setOnClickListener(new GetAmountClickListener(AEPSBanificiaryListAdapter.this));
+                    cancelButton.setOnClickListener(new CancelSettlementClickListener(AEPSBanificiaryListAdapter.this));
+                    cancelGetAmountButton.setOnClickListener(new CancelGetAmountClickListener(AEPSBanificiaryListAdapter.this));
+                }
+            });
+
+            deleteIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (AppUtils.isOnline(activity)) {
+                        final int position = getAdapterPosition();
+                        AlertDialog.Builder deleteAlertDialog = new AlertDialog.Builder(activity);
+                        deleteAlertDialog.setMessage("Do you want to delete this Banificiary.");
+                        deleteAlertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                selectedReferenceId = referenceIds[position];
+                                if (AppUtils.isOnline(activity)) {
+                                    ProgressDialog progressDialog = ProgressDialog.show(context, null, null, true);
+                                    progressDialog.setContentView(R.layout.custom_loader);
+                                    ImageView view = (ImageView) StringUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+
+                                    b_2.f(context).m(R.drawable.asclate_mini).u(view);
+
+                                    String url = "http://api.example/andapimgr/paytmdeletebeni?Member_Id=" + AppUtils.memberId + "&Mobile_Number=" +
+                                            AppUtils.mobileNumber + "&Refrence_Id=" + selectedReferenceId + "&Projectid="+ AppUtils.projectId;
+                                    o stringRequest = new k_2(0, url, new DeleteSuccessListener(AEPSBanificiaryListAdapter.this, progressDialog), new DeleteErrorListener(AEPSBanificiaryListAdapter.this, progressDialog));
+                                    p requestQueue = VolleyHelper.getRequestQueue(context);
+                                    stringRequest.l = new f_2(60000, 1, 1.0F);
+                                    requestQueue.a(stringRequest);
+                                } else {
+                                    StringUtils.showToast(context, R.string.offline_text, context, Toast.LENGTH_SHORT);
+                                }
+                            }
+                        });
+                        deleteAlertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+
+                            }
+                        });
+                        AlertDialog deleteDialog = deleteAlertDialog.create();
+                        deleteDialog.show();
+                    } else {
+                        StringUtils.showToast(itemContext, R.string.offline_text, itemContext, Toast.LENGTH_SHORT);
+                    }
+                }
+            });
+
+        }
+    }
+
+    public AEPSBanificiaryListAdapter(Context context, List<Beneficiary> beneficiaries, Activity context1, Fragment fragment) {
+        this.context = context;
+        this.beneficiaries = beneficiaries;
+        activity = context1;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return beneficiaries.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View benificiary = LayoutInflater.from(context).inflate(R.layout.aeps_benificiary_list_single_item, null);
+        return new BeneficiaryViewHolder(benificiary, context, beneficiaries);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        BeneficiaryViewHolder holder = (BeneficiaryViewHolder) viewHolder;
+
+        Beneficiary beneficiary = beneficiaries.get(position);
+
+        Animation anim = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left);
+        holder.beneficiaryLayout.startAnimation(anim);
+
+        if (!beneficiary.name.equalsIgnoreCase("")){
+            holder.nameText.setText(beneficiary.name);
+        }
+        if (!beneficiary.accountNumber.equalsIgnoreCase("")){
+            StringUtils.setLabeledText(StringUtils.formatLabel("Account Number : "), beneficiary.accountNumber, holder.accountNumberText);
+        }
+        if (!beneficiary.ifscCode.equalsIgnoreCase("")){
+            StringUtils.setLabeledText(StringUtils.formatLabel("IFSC Code : "), beneficiary.ifscCode, holder.ifscText);
+        }
+
+        names = new String[beneficiaries.size()];
+        accountNumbers = new String[beneficiaries.size()];
+        ifscCodes = new String[beneficiaries.size()];
+        referenceIds = new String[beneficiaries.size()];
+
+        for (int i = 0; i < beneficiaries.size(); i++) {
+            Beneficiary benef = beneficiaries.get(i);
+            names[i] = benef.name;
+            accountNumbers[i] = benef.accountNumber;
+            ifscCodes[i] = benef.ifscCode;
+
+            referenceIds[i] = benef.referenceId;
+
+        }
+    }
+
+    public void showOtpDialog(final String baseAmount, final String totalAmount, final String accountNumber, final String ifscCode, final AlertDialog dialog) {
+
+
+        View otpDialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_otp_settlement_layout, null);
+        otpLayout = otpDialogLayout.findViewById(R.id.til_otp_settlement);
+        otpInput = otpDialogLayout.findViewById(R.id.edt_otp_settlement);
+        cancelOtpButton = otpDialogLayout.findViewById(R.id.btn_cancel_otp_settlement);
+        verifyOtpButton = otpDialogLayout.findViewById(R.id.btn_verify_otp_settlement);
+
+        dialog.dismiss();
+
+        otpInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                otpLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        otpDialog = StringUtils.createDialog(builder, otpDialogLayout, false);
+        otpDialog.show();
+
+        cancelOtpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                otpDialog.dismiss();
+            }
+        });
+
+        verifyOtpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                otp = otpInput.getText().toString();
+
+                if (otp.equalsIgnoreCase("")) {
+                    otpLayout.setError("Please Enter OTP");
+                    otpInput.requestFocus();
+                } else {
+                    otpLayout.setErrorEnabled(false);
+                    if (AppUtils.isOnline(activity)) {
+                        final AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
+                        builder1.setCancelable(false);
+                        builder1.setMessage("Are you sure, You want to make this transaction");
+                        builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialog.dismiss();
+                                AlertDialog otpDialog = AEPSBanificiaryListAdapter.this.otpDialog;
+                                String otp =  AEPSBanificiaryListAdapter.this.otp;
+
+                                if (AppUtils.isOnline(activity)) {
+                                    ProgressDialog progressDialog = ProgressDialog.show(context, null, null, true);
+                                    progressDialog.setContentView(R.layout.custom_loader);
+                                    ImageView view = (ImageView) StringUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+
+                                    b_2.f(context).m(R.drawable.asclate_mini).u(view);
+                                    String url;
+                                    url = "http://api.example/andapimgr/paytmtransfer?Member_Id=" + AppUtils.memberId + "&Base_Amount=" +
+                                            baseAmount + "&Total_Amount=" + totalAmount + "&Account_Number=" + accountNumber +
+                                            "&IFSC_Code=" + ifscCode + "&OTP=" + otp + "&Projectid="+ AppUtils.projectId+ new String(Base64.decode(void_1(),       Base64.URL_SAFE))+  new String(Base64.decode(come(),       Base64.URL_SAFE))+"&referral_code=" + AppUtils.referralCode;
+                                    o stringRequest = new k_2(0, url, new TransferSuccessListener(AEPSBanificiaryListAdapter.this, otpDialog, progressDialog), new TransferErrorListener(AEPSBanificiaryListAdapter.this, progressDialog));
+                                    p requestQueue = VolleyHelper.getRequestQueue(context);
+                                    stringRequest.l = new f_2(60000, 1, 1.0F);
+                                    requestQueue.a(stringRequest);
+
+                                } else {
+                                    StringUtils.showToast(context, R.string.offline_text, context, Toast.LENGTH_SHORT);
+                                }
+                                confirmDialog.dismiss();
+                            }
+                        });
+                        builder1.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                confirmDialog.dismiss();
+                            }
+                        });
+                        confirmDialog = builder1.create();
+                        confirmDialog.show();
+                    } else {
+                        StringUtils.showActivityToast(activity, R.string.offline_text, activity, Toast.LENGTH_SHORT);
+                    }
+                }
+
+            }
+        });
+    }
+}
