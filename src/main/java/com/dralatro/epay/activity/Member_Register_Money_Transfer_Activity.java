@@ -9,25 +9,26 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c_2;
-import c.b.b.f_2;
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.w.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.app.network.VolleyHelper;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.epay.R;
-import com.dralatro.epay.utils.AppUtils;
+import com.dralatro.epay.util.AppUtils;
 import com.dralatro.epay.utils.RegisterErrorListener;
 import com.dralatro.epay.utils.RegisterResponseListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class Member_Register_Money_Transfer_Activity extends j_2 implements View.OnClickListener {
+public class Member_Register_Money_Transfer_Activity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton;
     public TextInputLayout mobileNumberTextInputLayout, firstNameTextInputLayout, lastNameTextInputLayout;
@@ -41,7 +42,7 @@ public class Member_Register_Money_Transfer_Activity extends j_2 implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member__register__money__transfer_);
-        D().f();
+        getSupportActionBar().hide();
         backButton = (ImageView) findViewById(R.id.img_back);
         mobileNumberTextInputLayout = (TextInputLayout) findViewById(R.id.til_mobile_number);
         firstNameTextInputLayout = findViewById(R.id.til_f_name);
@@ -130,7 +131,7 @@ public class Member_Register_Money_Transfer_Activity extends j_2 implements View
                             dialog.setContentView(R.layout.custom_loader);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             ImageView loaderImage = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
-                            c.d.a.b_2.e(Member_Register_Money_Transfer_Activity.this).m(R.drawable.asclate_mini).u(loaderImage);
+                            Glide.with(Member_Register_Money_Transfer_Activity.this).load(R.drawable.asclate_mini).into(loaderImage);
                             firstName = encodeQueryValue(firstName);
                             lastName = encodeQueryValue(lastName);
                             address = encodeQueryValue(address);
@@ -140,12 +141,12 @@ public class Member_Register_Money_Transfer_Activity extends j_2 implements View
                                     "&lastname=" + lastName + "&Address=" + address + "&City=" + city +
                                     "&State_code=19&State_name=Rajasthan&Pin_code=" + encodeQueryValue(pinCode) +
                                     "&Projectid=" + AppUtils.projectId;
-                            o loginRequest = new k_2(0, url, new RegisterResponseListener
+                            Request<String> loginRequest = new StringRequest(Request.Method.GET, url, new RegisterResponseListener
                                     (dialog, this), new RegisterErrorListener(dialog, this));
                             int timeOut = 60000;
-                            p requestQueue = c_2.h(this);
-                            loginRequest.l = new f_2(timeOut, 1, 1.0f);
-                            requestQueue.a(loginRequest);
+                            RequestQueue requestQueue = VolleyHelper.getRequestQueue(this);
+                            loginRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 1, 1.0f));
+                            requestQueue.add(loginRequest);
                         } else {
                             Toast.makeText(this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                         }

@@ -1,0 +1,35 @@
+package com.dralatro.epay.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.dralatro.epay.R;
+
+/**
+ * The app's shared state (the logged-in member, the project, the money-transfer customer) and small helpers.
+ */
+public class AppUtils {
+
+    public static String projectId = "", templateId = "", androidId = "";
+    public static String memberId = "", mobileNumber = "", tpass = "", referralCode = "";
+    public static String customerName = "", customerMobile = "";
+    public static String userName = "", userId = "", userEmail = "", userPhone = "";
+    public static boolean skipLogin, permissionsGranted;
+
+    public static boolean isOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void showOfflineDialog(Activity activity) {
+        showMessage(activity, activity.getString(R.string.offline_text));
+    }
+
+    public static void showMessage(Activity activity, String message) {
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton("OK", null).show();
+    }
+}
