@@ -27,7 +27,73 @@ class MoneyTransfer implements Backend.Calls {
                     .put("address", query.get("Address")).put("beneficiaries", new JSONArray()));
             return Backend.result("200", "Customer " + mobile + " registered successfully.");
         }
-        return null;
+        if (call.equals("deletemoneybeni")) {
+            if (backend.member(query.get("Member_Id")) == null) {
+                return Backend.result("401", "Invalid member.");
+            }
+            JSONObject customer = customer(backend, query.get("Mobile_Number"));
+            if (customer == null) {
+                return Backend.result("404", "Customer is not registered.");
+            }
+            JSONArray list = customer.getJSONArray("beneficiaries");
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getString("ref").equals(query.get("Refrence_Id"))) {
+                    list.remove(i);
+                    return Backend.result("200", "Beneficiary deleted successfully.");
+                }
+            }
+            return Backend.result("404", "Unknown beneficiary.");
+        }
+        if (!call.matches("moneybannerapi|moneycustomer|amounttransfer")) {
+            return null;
+        }
+        JSONObject member = backend.member(query.get("memberid"));
+        if (member == null || !member.getString("tpass").equals(query.get("tpass"))) {
+            return Backend.result("401", "Invalid member or transaction password.");
+        }
+        if (call.equals("moneybannerapi")) {
+            return Backend.result("200", "Banners").put("Banner", backend.data.getJSONArray("banners"))
+                    .put("Description", backend.data.getString("bannerDescription"));
+        }
+        JSONObject customer = customer(backend, query.get("Mobile_no"));
+        if (customer == null) {
+            return Backend.result("404", "Customer " + query.get("Mobile_no") + " is not registered.");
+        }
+        JSONArray list = customer.getJSONArray("beneficiaries");
+        if (call.equals("moneycustomer")) {
+            JSONArray answer = new JSONArray();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject b = list.getJSONObject(i);
+                answer.put(new JSONObject().put("Benificery_Name", b.getString("name"))
+                        .put("Benificery_Account_Number", b.getString("account")).put("IFSC_Code", b.getString("ifsc"))
+                        .put("Refrence_Id", b.getString("ref")));
+            }
+            return Backend.result("200", "Customer found.").put("Benificiary", answer)
+                    .put("Customer_Name", customer.getString("first_name") + " " + customer.getString("last_name"));
+        }
+        JSONObject beneficiary = null;
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject b = list.getJSONObject(i);
+            if (b.getString("account").equals(query.get("Account_No")) && b.getString("ifsc").equals(query.get("IFSC_Code"))) {
+                beneficiary = b;
+            }
+        }
+        if (beneficiary == null) {
+            return Backend.result("404", "Unknown beneficiary.");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(query.get("Amount"));
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        if (!(amount > 0)) {
+            return Backend.result("400", "Amount must be a positive number.");
+        }
+        backend.data.getJSONArray("transfers").put(new JSONObject().put("member", member.getString("id"))
+                .put("mobile", customer.getString("mobile")).put("account", beneficiary.getString("account"))
+                .put("amount", query.get("Amount")));
+        return Backend.result("200", "Rs. " + query.get("Amount") + " transferred to " + beneficiary.getString("name") + ".");
     }
 
     /** The money-transfer customer with this mobile, or null. */

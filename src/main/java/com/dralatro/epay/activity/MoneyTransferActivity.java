@@ -14,25 +14,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.f_2;
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.w.k_2;
-import c.f.a.a.f.c_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.app.network.VolleyHelper;
+import com.bumptech.glide.Glide;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.epay.R;
-import com.dralatro.epay.utils.AppUtils;
+import com.dralatro.epay.util.AppUtils;
 import com.dralatro.epay.utils.BannerErrorListener;
 import com.dralatro.epay.utils.BannerResponseListener;
 
 import java.util.HashMap;
 
-public class MoneyTransferActivity extends j_2 implements c_2.b_2, c.f.a.a.h.c_2.h_2, View.OnClickListener {
+public class MoneyTransferActivity extends AppCompatActivity implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener, View.OnClickListener {
 
     public ImageView backButton, sendButton;
     public SliderLayout slider;
@@ -47,7 +50,7 @@ public class MoneyTransferActivity extends j_2 implements c_2.b_2, c.f.a.a.h.c_2
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_money_transfer);
-        D().f();
+        getSupportActionBar().hide();
         backButton = (ImageView) findViewById(R.id.img_back);
         slider = (SliderLayout) findViewById(R.id.slider);
         TextInputLayout mobileNumberTextInputLayout = (TextInputLayout) findViewById(R.id.til_mobileLayout);
@@ -55,27 +58,24 @@ public class MoneyTransferActivity extends j_2 implements c_2.b_2, c.f.a.a.h.c_2
         linearLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
         descriptionTextView = (TextView) findViewById(R.id.txt_discription);
         // register this activity once as a page listener of the slider
-        c.f.a.a.h.c_2 sliderPager = slider.c_4;
-        if (!sliderPager.R.contains(this)) {
-            sliderPager.R.add(this);
-        }
+        slider.addOnPageChangeListener(this);
         final TextView txt_link = descriptionTextView;
         if (AppUtils.isOnline(MoneyTransferActivity.this)) {
             ProgressDialog dialog = ProgressDialog.show(MoneyTransferActivity.this, null, null, true);
             dialog.setContentView(R.layout.custom_loader);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView loaderImage = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
-            c.d.a.b_2.e(this).m(R.drawable.asclate_mini).u(loaderImage);
+            Glide.with(this).load(R.drawable.asclate_mini).into(loaderImage);
             String url = "http://service.example/andapimgr/moneybannerapi?memberid="
                     + AppUtils.memberId + "&tpass=" + AppUtils.tpass + "&Projectid=" + AppUtils.projectId;
-            o loginRequest = new k_2(0, url,
+            Request<String> loginRequest = new StringRequest(Request.Method.GET, url,
                     new BannerResponseListener
                             (dialog, txt_link, MoneyTransferActivity.this),
                     new BannerErrorListener(dialog, MoneyTransferActivity.this));
             int timeOut = 60000;
-            p requestQueue = c.a.a.c_2.h(MoneyTransferActivity.this);
-            loginRequest.l = new f_2(timeOut, 1, 1.0f);
-            requestQueue.a(loginRequest);
+            RequestQueue requestQueue = VolleyHelper.getRequestQueue(MoneyTransferActivity.this);
+            loginRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 1, 1.0f));
+            requestQueue.add(loginRequest);
         } else {
             Toast.makeText(MoneyTransferActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
@@ -128,17 +128,22 @@ public class MoneyTransferActivity extends j_2 implements c_2.b_2, c.f.a.a.h.c_2
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    @Override
+    public void onSliderClick(BaseSliderView slider) {
 
     }
 

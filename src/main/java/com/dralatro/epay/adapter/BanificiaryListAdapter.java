@@ -27,8 +27,8 @@ import app.core.base.listener.DeleteResponseListener;
 import app.core.base.listener.TransferClickListener;
 import app.core.base.listener.TransferDialogCancelListener;
 import app.core.base.model.Beneficiary;
-import app.core.base.util.AppUtils;
-import app.network.queue.VolleyHelper;
+import com.dralatro.epay.util.AppUtils;
+import com.app.network.VolleyHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -145,7 +145,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     if (AppUtils.isOnline(activity)) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         selectedName = names[position];
                         selectedAccount = accountNumbers[position];
                         selectedIfsc = ifscCodes[position];
@@ -189,7 +189,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     if (AppUtils.isOnline(activity)) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage("Do you want to delete this Banificiary.");
                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -204,7 +204,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     ImageView gifImageView = loader.findViewById(R.id.gif_img_custom_loader);
                                     Glide.with(activity).load(R.drawable.asclate_mini).into(gifImageView);
                                     String url = "http://service.example/andapimgr/deletemoneybeni?Member_Id=" +
-                                            AppUtils.memberId + "&Mobile_Number=" + AppUtils.mobileNumber + "&Refrence_Id=" + getId
+                                            AppUtils.memberId + "&Mobile_Number=" + AppUtils.customerMobile + "&Refrence_Id=" + getId
                                             + "&Projectid=" + AppUtils.projectId;
                                     Request<?> request = new StringRequest(Request.Method.GET, url,
                                             new DeleteResponseListener(BanificiaryListAdapter.this, loader),

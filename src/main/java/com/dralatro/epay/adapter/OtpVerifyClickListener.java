@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.base.util.AppUtils;
+import com.dralatro.epay.util.AppUtils;
 
 import com.dralatro.epay.R;
 

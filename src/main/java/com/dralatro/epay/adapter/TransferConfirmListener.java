@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import app.core.base.listener.TransferErrorListener;
 import app.core.base.listener.TransferResponseListener;
-import app.core.base.util.AppUtils;
-import app.network.queue.VolleyHelper;
+import com.dralatro.epay.util.AppUtils;
+import com.app.network.VolleyHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -45,7 +45,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
             String Beneficiary_Name = name.replaceAll(" ", "%20");
             String Customer_Name = AppUtils.customerName.replaceAll(" ", "%20");
             // The two native values are URL-safe Base64 and are appended to the query as decoded
-            String url2 = "http://service.example/andapimgr/amounttransfer?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.transactionPassword +
+            String url2 = "http://service.example/andapimgr/amounttransfer?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.tpass +
                     "&IFSC_Code=" + selectedIfsc + "&Account_No=" + selectedAccount + "&Mobile_no=" + AppUtils.customerMobile +
                     "&Amount=" + pendingText + "&Customer_name=" + Customer_Name + "&Beneficiary_name=" + Beneficiary_Name
                     + "&OTP=" + otp + "&Projectid=" + AppUtils.projectId+

@@ -3,10 +3,12 @@ package com.dralatro.epay.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.dralatro.epay.R;
+import com.dralatro.epay.activity.BeneficiaryListActivity;
 
 /**
  * The app's shared state (the logged-in member, the project, the money-transfer customer) and small helpers.
@@ -31,5 +33,11 @@ public class AppUtils {
 
     public static void showMessage(Activity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message).setPositiveButton("OK", null).show();
+    }
+
+    /** Opens the money-transfer beneficiaries of the customer with this mobile. */
+    public static void openTransfer(Activity activity, String mobile) {
+        customerMobile = mobile;
+        activity.startActivity(new Intent(activity, BeneficiaryListActivity.class));
     }
 }
