@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.dralatro.epay.fragment.DatePickerHost;
+
 public class DatePickerTextListener implements DatePickerDialog.OnDateSetListener {
     public final TextView textView;
 

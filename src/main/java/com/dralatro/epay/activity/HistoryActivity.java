@@ -16,19 +16,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j_2;
-import b.m.a.a_2;
-import b.m.a.k_2;
-
-import c.a.a.c_2;
-import c.b.b.f_2;
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.w.h_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.app.network.VolleyHelper;
+import com.bumptech.glide.Glide;
 
 import com.dralatro.epay.R;
 import com.dralatro.epay.adapter.HistoryAdapter;
@@ -46,13 +46,15 @@ import com.dralatro.epay.fragment.MiniStatementHistoryFragment;
 import com.dralatro.epay.fragment.PanUtiHistoryFragment;
 import com.dralatro.epay.fragment.RechargeHistoryFragment;
 import com.dralatro.epay.model.HistoryItem;
-import com.dralatro.epay.utils.AppUtils;
+import com.dralatro.epay.util.AppUtils;
 import com.dralatro.epay.utils.ReportMenuErrorListener;
 import com.dralatro.epay.utils.ReportMenuResponseListener;
 
+import org.json.JSONArray;
+
 import java.util.ArrayList;
 
-public class HistoryActivity extends j_2 implements View.OnClickListener {
+public class HistoryActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton;
     public TextView titleTextView;
@@ -65,7 +67,7 @@ public class HistoryActivity extends j_2 implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        D().f();
+        getSupportActionBar().hide();
         backButton = (ImageView) findViewById(R.id.img_back);
         titleTextView = (TextView) findViewById(R.id.txt_title);
         recyclerView = (RecyclerView) findViewById(R.id.grid_history);
@@ -88,7 +90,6 @@ public class HistoryActivity extends j_2 implements View.OnClickListener {
                     AnimatorSet set = new AnimatorSet();
                     Fragment fragment;
                     String title;
-                    HistoryActivity.this.y();
                     switch (value) {
                         case "DMT History":
                             if (isNetworkAvailable(HistoryActivity.this, HistoryActivity.this)) {
@@ -253,16 +254,16 @@ public class HistoryActivity extends j_2 implements View.OnClickListener {
             dialog.setContentView(R.layout.custom_loader);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView loaderImage = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
-            c.d.a.b_2.e(this).m(R.drawable.asclate_mini).u(loaderImage);
+            Glide.with(this).load(R.drawable.asclate_mini).into(loaderImage);
             // which reports are enabled for this client
             String url = "http://reports.example/designapi.aspx?ClientIDs=" + "YOUR_CLIENT_ID" + "&" +
                     "type=allowreport";
-            o reportRequest = new h_2(0, url, null,
+            Request<JSONArray> reportRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                     new ReportMenuResponseListener(dialog, this), new ReportMenuErrorListener(dialog, this));
             int timeOut = 60000;
-            p requestQueue = c_2.h(HistoryActivity.this);
-            reportRequest.l = new f_2(timeOut, 1, 1.0f);
-            requestQueue.a(reportRequest);
+            RequestQueue requestQueue = VolleyHelper.getRequestQueue(HistoryActivity.this);
+            reportRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 1, 1.0f));
+            requestQueue.add(reportRequest);
         } else {
             Toast.makeText(HistoryActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }
@@ -277,12 +278,12 @@ public class HistoryActivity extends j_2 implements View.OnClickListener {
     }
 
     public void openFragment(Fragment fragment, String title) {
-        k_2 fragmentManager = (k_2) y();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.h(R.anim.enter_y, R.anim.exit_y, R.anim.pop_enter_y, R.anim.pop_exit_y);
-        fragmentTransaction.g(R.id.fram_layout, fragment, title);
-        fragmentTransaction.c(title);
-        fragmentTransaction.k();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.enter_y, R.anim.exit_y, R.anim.pop_enter_y, R.anim.pop_exit_y);
+        fragmentTransaction.replace(R.id.fram_layout, fragment, title);
+        fragmentTransaction.addToBackStack(title);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -296,7 +297,7 @@ public class HistoryActivity extends j_2 implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        f_4.a();
+        super.onBackPressed();
         titleTextView.setText("History");
     }
 }

@@ -1,0 +1,4 @@
+package com.dralatro.epay.fragment;
+
+public class AepsHistoryFragment extends HistoryReportFragment {
+}
