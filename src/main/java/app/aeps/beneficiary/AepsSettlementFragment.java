@@ -19,10 +19,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.app.network.VolleyHelper;
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.epay.R;
 import com.dralatro.epay.adapter.AEPSBanificiaryListAdapter;
+import com.dralatro.epay.util.AppUtils;
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aeps.model.Beneficiary;
-import app.aeps.util.AppUtils;
+import app.core.base.model.Beneficiary;
 
 public class AepsSettlementFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     public Button addShowBeneficiaryButton, beneficiaryListButton, addBeneficiaryButton;
@@ -49,11 +61,11 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
     public String lastHolderName = "", lastAccountNumber = "", lastIfscCode = "", lastBeneficiaryRef = "";
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        if (this.g != null) {
-            this.g.getString("param1");
-            this.g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -75,10 +87,10 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_banificiary);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         beneficiaries = new ArrayList<Beneficiary>();
-        if (AppUtils.isOnline(h())) {
+        if (AppUtils.isOnline(getActivity())) {
             loadBeneficiaries();
 
-            if (AppUtils.isOnline(h())) {
+            if (AppUtils.isOnline(getActivity())) {
                 String url = new StringBuilder()
                         .append("http://api.example/andapimgr/profile?ClientIDs=")
                         .append("CLIENT_ID")
@@ -87,18 +99,18 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                         .append("&Projectid=")
                         .append(AppUtils.projectId)
                         .toString();
-                c.b.b.o profileRequest = new c.b.b.w.g_2(0, url, null,
+                Request<JSONArray> profileRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                         new ProfileResponseListener(this),
                         new ProfileErrorListener(this));
-                c.b.b.p queue = c.a.a.c_2.h(m());
-                profileRequest.l = new c.b.b.f_2(60000, 1, 1.0f);
-                queue.a(profileRequest);
+                RequestQueue queue = VolleyHelper.getRequestQueue(getContext());
+                profileRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                queue.add(profileRequest);
             } else {
-                Toast.makeText(m(), C(R.string.offline_text),
+                Toast.makeText(getContext(), getString(R.string.offline_text),
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(m(), C(R.string.offline_text),
+            Toast.makeText(getContext(), getString(R.string.offline_text),
                     Toast.LENGTH_SHORT).show();
         }
 
@@ -109,8 +121,8 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                 , android.R.color.holo_blue_dark);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
-        beneficiaryAdapter = new AEPSBanificiaryListAdapter(m(), beneficiaries, h(), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        beneficiaryAdapter = new AEPSBanificiaryListAdapter(getContext(), beneficiaries, getActivity(), this);
         recyclerView.setAdapter(beneficiaryAdapter);
 
         addShowBeneficiaryButton.setOnClickListener(this);
@@ -120,8 +132,8 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void P() {
-        D = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -141,14 +153,14 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                 accountHolderNameEdit.setText("");
                 accountNumberEdit.setText("");
                 ifscEdit.setText("");
-                if (AppUtils.isOnline(h())) {
+                if (AppUtils.isOnline(getActivity())) {
                     refreshBeneficiaries();
                 } else {
-                    Toast.makeText(m(), C(R.string.offline_text), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_add_beneficiary:
-                if (AppUtils.isOnline(h())) {
+                if (AppUtils.isOnline(getActivity())) {
                     holderName = accountHolderNameEdit.getText().toString();
                     accountNumber = accountNumberEdit.getText().toString();
                     ifscCode = ifscEdit.getText().toString();
@@ -177,14 +189,14 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                         ifscLayout.setErrorEnabled(false);
                         accountHolderNameLayout.setErrorEnabled(false);
                         String name = holderName, ac = accountNumber, ifsc = ifscCode;
-                        if (AppUtils.isOnline(h())) {
-                            ProgressDialog progressDialog = ProgressDialog.show(m(), null,
+                        if (AppUtils.isOnline(getActivity())) {
+                            ProgressDialog progressDialog = ProgressDialog.show(getContext(), null,
                                     null, true);
                             progressDialog.setContentView(R.layout.custom_loader);
                             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             ImageView gifImageView =
                                     (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
-                            c.d.a.b_2.c(m()).g(this).m(R.drawable.asclate_mini).u(gifImageView);
+                            Glide.with(this).load(R.drawable.asclate_mini).into(gifImageView);
                             String addBenificeryUrl, benificeryName, benificeryIfsc, benificeryAccount;
                             benificeryIfsc = Uri.encode(ifsc);
                             benificeryName = Uri.encode(name);
@@ -197,19 +209,19 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                                     .append(benificeryAccount).append("&Benificery_Name=")
                                     .append(benificeryName).append("&Projectid=")
                                     .append(AppUtils.projectId).toString();
-                            c.b.b.o textRequest = new c.b.b.w.k_2(0, addBenificeryUrl,
+                            Request<String> textRequest = new StringRequest(Request.Method.GET, addBenificeryUrl,
                                     new AddBeneficiaryResponseListener(this, progressDialog),
                                     new AddBeneficiaryErrorListener(this, progressDialog));
-                            c.b.b.p queue = c.a.a.c_2.h(m());
-                            textRequest.l = new c.b.b.f_2(60000, 1, 1.0f);
-                            queue.a(textRequest);
+                            RequestQueue queue = VolleyHelper.getRequestQueue(getContext());
+                            textRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                            queue.add(textRequest);
                         } else {
-                            Toast.makeText(m(), C(R.string.offline_text),
+                            Toast.makeText(getContext(), getString(R.string.offline_text),
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    Toast.makeText(m(), C(R.string.offline_text),
+                    Toast.makeText(getContext(), getString(R.string.offline_text),
                             Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -217,14 +229,14 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
     }
 
     public void loadBeneficiaries() {
-        if (AppUtils.isOnline(h())) {
-            ProgressDialog progressDialog = ProgressDialog.show(m(), null,
+        if (AppUtils.isOnline(getActivity())) {
+            ProgressDialog progressDialog = ProgressDialog.show(getContext(), null,
                     null, true);
             progressDialog.setContentView(R.layout.custom_loader);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ImageView gifImageView =
                     (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
-            c.d.a.b_2.c(m()).g(this).m(R.drawable.asclate_mini).u(gifImageView);
+            Glide.with(this).load(R.drawable.asclate_mini).into(gifImageView);
             String url = new StringBuilder("http://api.example/andapimgr/paytmverifycoustomer?Memberid=")
                     .append(AppUtils.memberId)
                     .append("&Mobile_Number=")
@@ -232,9 +244,9 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                     .append("&Projectid=")
                     .append(AppUtils.projectId)
                     .toString();
-            c.b.b.o textRequest = new c.b.b.w.k_2(0, url, new c.b.b.q.b_2() {
+            Request<String> textRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(String response) {
                     String str = (String) response;
                     swipeRefreshLayout.setRefreshing(false);
                     progressDialog.dismiss();
@@ -278,7 +290,7 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                                     // notify data changes to list adapter
                                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                                     beneficiaryListLayout.setVisibility(View.VISIBLE);
-                                    beneficiaryAdapter.a.b();
+                                    beneficiaryAdapter.notifyDataSetChanged();
                                 } else if (jsonArray.length() == 0) {
                                     swipeRefreshLayout.setVisibility(View.GONE);
                                     errorLayout.setVisibility(View.VISIBLE);
@@ -289,21 +301,20 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                                 swipeRefreshLayout.setVisibility(View.GONE);
                                 errorLayout.setVisibility(View.VISIBLE);
                                 beneficiaryListLayout.setVisibility(View.GONE);
-                                c.r.a.a.b_2.b_3 dialogBuilder = new c.r.a.a.b_2.b_3(h());
-                                dialogBuilder.a = "Error";
-                                dialogBuilder.b = "Customer not Register.";
-                                dialogBuilder.f = R.drawable.ic_close;
-                                dialogBuilder.h = c.r.a.a.a_2.SIDE;
-                                dialogBuilder.n = false;
-                                dialogBuilder.g = c.r.a.a.d_2.Visible;
-                                dialogBuilder.m = Color.parseColor("#d50000");
-                                dialogBuilder.c_4 = "Register";
-                                dialogBuilder.k = Color.parseColor("#d50000");
-                                dialogBuilder.i = new RegisterClickListener(this);
-                                dialogBuilder.d = "Cancel";
-                                dialogBuilder.l = Color.parseColor("#FFA9A7A8");
-                                dialogBuilder.j = new CancelClickListener(this);
-                                dialogBuilder.a();
+                                FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(getActivity());
+                                dialogBuilder.setTitle("Error");
+                                dialogBuilder.setMessage("Customer not Register.");
+                                dialogBuilder.setIcon(R.drawable.ic_close, Icon.Visible);
+                                dialogBuilder.setAnimation(Animation.SIDE);
+                                dialogBuilder.isCancellable(false);
+                                dialogBuilder.setBackgroundColor(Color.parseColor("#d50000"));
+                                dialogBuilder.setPositiveBtnText("Register");
+                                dialogBuilder.setPositiveBtnBackground(Color.parseColor("#d50000"));
+                                dialogBuilder.OnPositiveClicked(new RegisterClickListener(AepsSettlementFragment.this));
+                                dialogBuilder.setNegativeBtnText("Cancel");
+                                dialogBuilder.setNegativeBtnBackground(Color.parseColor("#FFA9A7A8"));
+                                dialogBuilder.OnNegativeClicked(new CancelClickListener(AepsSettlementFragment.this));
+                                dialogBuilder.build();
 
                             }
                         }
@@ -312,26 +323,26 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                         e.printStackTrace();
                     }
                 }
-            }, new c.b.b.q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(c.b.b.u error) {
+                public void onErrorResponse(VolleyError error) {
                     progressDialog.dismiss();
-                    Toast.makeText(m(), "**GetAEPSbenificiaryList**",
+                    Toast.makeText(getContext(), "**GetAEPSbenificiaryList**",
                             Toast.LENGTH_SHORT).show();
                 }
             });
-            c.b.b.p queue = c.a.a.c_2.h(m());
-            textRequest.l = new c.b.b.f_2(60000, 1, 1.0f);
-            queue.a(textRequest);
+            RequestQueue queue = VolleyHelper.getRequestQueue(getContext());
+            textRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            queue.add(textRequest);
         } else {
-            Toast.makeText(m(), C(R.string.offline_text),
+            Toast.makeText(getContext(), getString(R.string.offline_text),
                     Toast.LENGTH_SHORT).show();
         }
     }
 
     public void refreshBeneficiaries() {
         beneficiaries.clear();
-        beneficiaryAdapter.a.b();
+        beneficiaryAdapter.notifyDataSetChanged();
         loadBeneficiaries();
     }
 

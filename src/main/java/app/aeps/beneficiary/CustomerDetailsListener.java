@@ -1,19 +1,20 @@
 package app.aeps.beneficiary;
 
+import com.android.volley.Response;
+import com.dralatro.epay.util.AppUtils;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aeps.util.AppUtils;
-
-public class CustomerDetailsListener implements c.b.b.q.b_2 {
+public class CustomerDetailsListener implements Response.Listener<String> {
     public final CustomerVerifyFragment customerFragment;
     public CustomerDetailsListener(CustomerVerifyFragment customerVerifyFragment) {
         customerFragment=customerVerifyFragment;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
         customerFragment.progressDialog.dismiss();
         try {
@@ -50,7 +51,7 @@ public class CustomerDetailsListener implements c.b.b.q.b_2 {
                 }
                 customerFragment.showCustomerDetails();
             } else {
-                AppUtils.showMessage(customerFragment.h(),
+                AppUtils.showMessage(customerFragment.getActivity(),
                         jsonObject.getString("Message"));
             }
         } catch (JSONException e) {

@@ -22,14 +22,14 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.VolleyHelper;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.app.network.VolleyHelper;
 import c.b.a.a.StringUtils;
-import c.b.b.f_2;
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.w.k_2;
-import c.d.a.b_2;
-import c.p.a.ShimmerHelper;
+import com.bumptech.glide.Glide;
+import com.romainpiel.shimmer.Shimmer;
 import c.u.a.b.AmountTextWatcher;
 import c.u.a.b.CancelGetAmountClickListener;
 import c.u.a.b.CancelSettlementClickListener;
@@ -39,8 +39,8 @@ import c.u.a.b.GetAmountClickListener;
 import c.u.a.b.SettlementClickListener;
 import c.u.a.b.TransferErrorListener;
 import c.u.a.b.TransferSuccessListener;
-import c.u.a.e.AppUtils;
-import c.u.a.f.Beneficiary;
+import com.dralatro.epay.util.AppUtils;
+import app.core.base.model.Beneficiary;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -60,7 +60,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
     public TextView accountDialogText, ifscDialogText, totalAmountText;
     public ShimmerTextView nameDialogText;
     public AlertDialog confirmDialog,settlementDialog, otpDialog;
-    public ShimmerHelper shimmerHelper;
+    public Shimmer shimmerHelper;
     public Button settlementButton, cancelButton, getAmountButton, cancelGetAmountButton,cancelOtpButton,verifyOtpButton;
     public LinearLayout totalAmountLayout, buttonsLayout, getAmountButtonsLayout;
     public String selectedName = "", selectedAccountNumber = "", selectedIfscCode = "", selectedAmount = "";
@@ -75,7 +75,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
 
         public ShimmerTextView nameText;
         public Button settlementButton;
-        public ShimmerHelper shimmerHelper;
+        public Shimmer shimmerHelper;
         public TextView ifscText, accountNumberText;
         public LinearLayout beneficiaryLayout;
         public ImageView deleteIcon;
@@ -90,7 +90,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
             accountNumberText = itemView.findViewById(R.id.txt_account_number);
             ifscText = itemView.findViewById(R.id.txt_ifsc_code);
             deleteIcon = itemView.findViewById(R.id.img_delete);
-            shimmerHelper = new ShimmerHelper();
+            shimmerHelper = new Shimmer();
             shimmerHelper.start(nameText);
 
             settlementButton.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
 
                     if (!selectedName.equalsIgnoreCase("")) {
                         nameDialogText.setText(selectedName);
-                        AEPSBanificiaryListAdapter.this.shimmerHelper = new ShimmerHelper();
+                        AEPSBanificiaryListAdapter.this.shimmerHelper = new Shimmer();
                         AEPSBanificiaryListAdapter.this.shimmerHelper.start(nameDialogText);
                     }
                     if (!selectedAccountNumber.equalsIgnoreCase("")) {
@@ -161,14 +161,14 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                                     progressDialog.setContentView(R.layout.custom_loader);
                                     ImageView view = (ImageView) StringUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
 
-                                    b_2.f(context).m(R.drawable.asclate_mini).u(view);
+                                    Glide.with(context).load(R.drawable.asclate_mini).into(view);
 
                                     String url = "http://api.example/andapimgr/paytmdeletebeni?Member_Id=" + AppUtils.memberId + "&Mobile_Number=" +
                                             AppUtils.mobileNumber + "&Refrence_Id=" + selectedReferenceId + "&Projectid="+ AppUtils.projectId;
-                                    o stringRequest = new k_2(0, url, new DeleteSuccessListener(AEPSBanificiaryListAdapter.this, progressDialog), new DeleteErrorListener(AEPSBanificiaryListAdapter.this, progressDialog));
-                                    p requestQueue = VolleyHelper.getRequestQueue(context);
-                                    stringRequest.l = new f_2(60000, 1, 1.0F);
-                                    requestQueue.a(stringRequest);
+                                    Request<String> stringRequest = new StringRequest(Request.Method.GET, url, new DeleteSuccessListener(AEPSBanificiaryListAdapter.this, progressDialog), new DeleteErrorListener(AEPSBanificiaryListAdapter.this, progressDialog));
+                                    RequestQueue requestQueue = VolleyHelper.getRequestQueue(context);
+                                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+                                    requestQueue.add(stringRequest);
                                 } else {
                                     StringUtils.showToast(context, R.string.offline_text, context, Toast.LENGTH_SHORT);
                                 }
@@ -308,15 +308,15 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                                     progressDialog.setContentView(R.layout.custom_loader);
                                     ImageView view = (ImageView) StringUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
 
-                                    b_2.f(context).m(R.drawable.asclate_mini).u(view);
+                                    Glide.with(context).load(R.drawable.asclate_mini).into(view);
                                     String url;
                                     url = "http://api.example/andapimgr/paytmtransfer?Member_Id=" + AppUtils.memberId + "&Base_Amount=" +
                                             baseAmount + "&Total_Amount=" + totalAmount + "&Account_Number=" + accountNumber +
                                             "&IFSC_Code=" + ifscCode + "&OTP=" + otp + "&Projectid="+ AppUtils.projectId+ new String(Base64.decode(void_1(),       Base64.URL_SAFE))+  new String(Base64.decode(come(),       Base64.URL_SAFE))+"&referral_code=" + AppUtils.referralCode;
-                                    o stringRequest = new k_2(0, url, new TransferSuccessListener(AEPSBanificiaryListAdapter.this, otpDialog, progressDialog), new TransferErrorListener(AEPSBanificiaryListAdapter.this, progressDialog));
-                                    p requestQueue = VolleyHelper.getRequestQueue(context);
-                                    stringRequest.l = new f_2(60000, 1, 1.0F);
-                                    requestQueue.a(stringRequest);
+                                    Request<String> stringRequest = new StringRequest(Request.Method.GET, url, new TransferSuccessListener(AEPSBanificiaryListAdapter.this, otpDialog, progressDialog), new TransferErrorListener(AEPSBanificiaryListAdapter.this, progressDialog));
+                                    RequestQueue requestQueue = VolleyHelper.getRequestQueue(context);
+                                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+                                    requestQueue.add(stringRequest);
 
                                 } else {
                                     StringUtils.showToast(context, R.string.offline_text, context, Toast.LENGTH_SHORT);

@@ -1,0 +1,19 @@
+package c.u.a.b;
+
+import android.view.View;
+
+import com.dralatro.epay.adapter.AEPSBanificiaryListAdapter;
+
+public class CancelSettlementClickListener implements View.OnClickListener {
+
+    public AEPSBanificiaryListAdapter adapter;
+
+    public CancelSettlementClickListener(AEPSBanificiaryListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.settlementDialog.dismiss();
+    }
+}
