@@ -21,7 +21,7 @@ class Aeps implements Backend.Calls {
             return new JSONArray().put(member == null ? Backend.status(false, "Invalid member.")
                     : Backend.status(true, "").put("Referral_Code", member.getString("referral_code")));
         }
-        if (!call.startsWith("paytm")) {
+        if (!call.matches("paytm(verifycoustomer|addbenificery|deletebeni|transfer|customerdetails)")) {
             return null;
         }
         String id = query.containsKey("Memberid") ? query.get("Memberid") : query.get("Member_Id");
@@ -80,7 +80,7 @@ class Aeps implements Backend.Calls {
                 }
                 beneficiaries.remove(index);
                 return Backend.result("200", "Beneficiary deleted successfully.");
-            case "paytmtransfer":
+            default: // paytmtransfer
                 int to = find(beneficiaries, "account", query.get("Account_Number"));
                 if (to < 0 || !beneficiaries.getJSONObject(to).getString("ifsc").equals(query.get("IFSC_Code"))) {
                     return Backend.result("404", "Beneficiary not found.");
@@ -97,8 +97,6 @@ class Aeps implements Backend.Calls {
                         .put("base", base.toPlainString()).put("total", total.toPlainString()));
                 return Backend.result("200", "Settlement of Rs " + total.toPlainString() + " to account "
                         + query.get("Account_Number") + " successful.");
-            default:
-                return null;
         }
     }
 
