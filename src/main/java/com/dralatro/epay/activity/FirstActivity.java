@@ -1178,7 +1178,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
 
     public final void setUiLoading(boolean visible) {
         Fragment splashFragment = getSupportFragmentManager().findFragmentByTag("UI");
-        if (splashFragment != null && splashFragment.H()) {
+        if (splashFragment != null && splashFragment.isAdded()) {
             ((HomeFragment) splashFragment).setLoading(visible);
         }
     }

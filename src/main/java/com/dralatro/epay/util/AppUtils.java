@@ -3,10 +3,12 @@ package com.dralatro.epay.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.dralatro.epay.R;
+import com.dralatro.epay.activity.FirstActivity;
 
 /**
  * The app's shared state (the logged-in member, the project, the money-transfer customer) and small helpers.
@@ -31,5 +33,17 @@ public class AppUtils {
 
     public static void showMessage(Activity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message).setPositiveButton("OK", null).show();
+    }
+
+    /** Restores the saved member and opens the dashboard for the saved role. */
+    public static void routeUser(SharedPreferences prefs, FirstActivity activity) {
+        if (prefs == null) {
+            prefs = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE);
+        }
+        activity.prefs = prefs;
+        memberId = prefs.getString("id", "");
+        mobileNumber = prefs.getString("phone", "");
+        tpass = prefs.getString("tpass", "");
+        activity.openRoleDashboard(prefs.getString("role", ""));
     }
 }

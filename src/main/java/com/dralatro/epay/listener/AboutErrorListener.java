@@ -1,0 +1,10 @@
+package com.dralatro.epay.listener;
+
+import com.dralatro.epay.activity.FirstActivity;
+
+public class AboutErrorListener extends DesignErrorListener {
+
+    public AboutErrorListener(FirstActivity activity) {
+        super(activity, "about");
+    }
+}

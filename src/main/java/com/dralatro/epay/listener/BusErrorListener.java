@@ -1,0 +1,10 @@
+package com.dralatro.epay.listener;
+
+import com.dralatro.epay.activity.FirstActivity;
+
+public class BusErrorListener extends DesignErrorListener {
+
+    public BusErrorListener(FirstActivity activity) {
+        super(activity, "bus");
+    }
+}

@@ -1,0 +1,10 @@
+package com.dralatro.epay.listener;
+
+import com.dralatro.epay.activity.FirstActivity;
+
+public class SplashResponseListener extends DesignResponseListener {
+
+    public SplashResponseListener(FirstActivity activity) {
+        super(activity, "Splashlogin");
+    }
+}
