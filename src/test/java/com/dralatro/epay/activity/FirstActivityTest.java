@@ -25,7 +25,10 @@ import com.google.android.gms.auth.api.credentials.Credential;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,20 +66,28 @@ public class FirstActivityTest extends BackendTest {
 
     @Test
     public void startKeepsTheDesignAnswersAndTheRefusedLicenceClosesTheApp() throws Exception {
+        backend.data.getJSONObject("design").getJSONObject("Splashlogin").put("Skip_Login", "True");
+        AppUtils.skipLogin = false;
+        ((ShadowApplicationPackageManager) Shadow.extract(RuntimeEnvironment.getApplication().getPackageManager()))
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        refused(first, AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(AppUtils.skipLogin);
+        assertTrue(prefs(first).getString("Recharge", "").contains("#EF6C00"));
+
+        ShadowAlertDialog.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        backend.data.getJSONObject("design").getJSONObject("Splashlogin").put("Skip_Login", "True");
-        for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
-            FirstActivity activity = start();
-            AlertDialog dialog = awaitDialog("Expiry Information");
-            await(() -> prefs(activity).contains("fingerprint") && prefs(activity).contains("Splashlogin"));
-            assertTrue(prefs(activity).getString("Recharge", "").contains("#EF6C00"));
-            assertTrue(AppUtils.skipLogin);
-            assertEquals(View.VISIBLE, activity.splash_layout.getVisibility());
-            click(dialog, button);
-            assertTrue(activity.isFinishing());
-            ShadowAlertDialog.reset();
-        }
+        refused(start(), AlertDialog.BUTTON_POSITIVE);
+    }
+
+    private void refused(FirstActivity activity, int button) throws Exception {
+        AlertDialog dialog = awaitDialog("Expiry Information");
+        await(() -> prefs(activity).contains("fingerprint") && prefs(activity).contains("Splashlogin"));
+        assertEquals(View.VISIBLE, activity.splash_layout.getVisibility());
+        click(dialog, button);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
