@@ -1,24 +1,12 @@
 package app.aeps.beneficiary;
 
 import android.app.ProgressDialog;
-import android.widget.Toast;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
+import com.dralatro.epay.util.CallErrorListener;
 
-public class AddBeneficiaryErrorListener implements Response.ErrorListener {
-
-    public AepsSettlementFragment fragment;
-    public ProgressDialog dialog;
+public class AddBeneficiaryErrorListener extends CallErrorListener {
 
     public AddBeneficiaryErrorListener(AepsSettlementFragment fragment, ProgressDialog dialog) {
-        this.fragment = fragment;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        dialog.dismiss();
-        Toast.makeText(fragment.getContext(), "**paytmaddbenificery**", Toast.LENGTH_SHORT).show();
+        super(fragment.getContext(), dialog, "paytmaddbenificery");
     }
 }

@@ -1,20 +1,10 @@
 package app.aeps.beneficiary;
 
-import android.widget.Toast;
+import com.dralatro.epay.util.CallErrorListener;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-
-public class ProfileErrorListener implements Response.ErrorListener {
-
-    public AepsSettlementFragment fragment;
+public class ProfileErrorListener extends CallErrorListener {
 
     public ProfileErrorListener(AepsSettlementFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        Toast.makeText(fragment.getContext(), "**profile**", Toast.LENGTH_SHORT).show();
+        super(fragment.getContext(), null, "profile");
     }
 }

@@ -1,21 +1,11 @@
 package app.core.base.listener;
 
-import android.widget.Toast;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.dralatro.epay.adapter.BanificiaryListAdapter;
+import com.dralatro.epay.util.CallErrorListener;
 
-public class TransferErrorListener implements Response.ErrorListener {
-    public final BanificiaryListAdapter adapter;
+public class TransferErrorListener extends CallErrorListener {
 
     public TransferErrorListener(BanificiaryListAdapter adapter) {
-        this.adapter = adapter;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        adapter.progressDialog.dismiss();
-        Toast.makeText(adapter.activity, "**amounttransfer**", Toast.LENGTH_SHORT).show();
+        super(adapter.activity, adapter.progressDialog, "amounttransfer");
     }
 }

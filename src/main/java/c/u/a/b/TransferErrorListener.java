@@ -1,25 +1,13 @@
 package c.u.a.b;
 
 import android.app.ProgressDialog;
-import android.widget.Toast;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.dralatro.epay.adapter.AEPSBanificiaryListAdapter;
+import com.dralatro.epay.util.CallErrorListener;
 
-public class TransferErrorListener implements Response.ErrorListener {
-
-    public AEPSBanificiaryListAdapter adapter;
-    public ProgressDialog dialog;
+public class TransferErrorListener extends CallErrorListener {
 
     public TransferErrorListener(AEPSBanificiaryListAdapter adapter, ProgressDialog dialog) {
-        this.adapter = adapter;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        dialog.dismiss();
-        Toast.makeText(adapter.context, "**paytmtransfer**", Toast.LENGTH_SHORT).show();
+        super(adapter.context, dialog, "paytmtransfer");
     }
 }

@@ -2,21 +2,11 @@ package com.dralatro.epay.util;
 
 import android.app.ProgressDialog;
 
-import com.android.volley.VolleyError;
 import com.dralatro.epay.activity.FirstActivity;
 
-public class LoginFailureListener extends CredentialFailureListener {
-
-    public ProgressDialog dialog;
+public class LoginFailureListener extends CallErrorListener {
 
     public LoginFailureListener(ProgressDialog dialog, FirstActivity activity) {
-        super(activity);
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        dialog.dismiss();
-        super.onErrorResponse(error);
+        super(activity, dialog, "Loginapi");
     }
 }

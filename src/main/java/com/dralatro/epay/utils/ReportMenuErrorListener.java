@@ -1,25 +1,13 @@
 package com.dralatro.epay.utils;
 
 import android.app.ProgressDialog;
-import android.widget.Toast;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.dralatro.epay.activity.HistoryActivity;
+import com.dralatro.epay.util.CallErrorListener;
 
-public class ReportMenuErrorListener implements Response.ErrorListener {
-
-    public ProgressDialog dialog;
-    public HistoryActivity activity;
+public class ReportMenuErrorListener extends CallErrorListener {
 
     public ReportMenuErrorListener(ProgressDialog dialog, HistoryActivity activity) {
-        this.dialog = dialog;
-        this.activity = activity;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        dialog.dismiss();
-        Toast.makeText(activity, "**allowreport**", Toast.LENGTH_SHORT).show();
+        super(activity, dialog, "allowreport");
     }
 }
