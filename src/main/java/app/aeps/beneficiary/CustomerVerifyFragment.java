@@ -19,6 +19,7 @@ import com.app.network.VolleyHelper;
 import com.bumptech.glide.Glide;
 import com.dralatro.epay.R;
 import com.dralatro.epay.util.AppUtils;
+import com.dralatro.epay.util.CallErrorListener;
 
 /** The member's AEPS customer details, asked from the server (paytmcustomerdetails) and shown by CustomerDetailsListener. */
 public class CustomerVerifyFragment extends Fragment {
@@ -39,10 +40,8 @@ public class CustomerVerifyFragment extends Fragment {
             Glide.with(this).load(R.drawable.asclate_mini).into((ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader));
             String url = "http://api.example/andapimgr/paytmcustomerdetails?Memberid=" + AppUtils.memberId
                     + "&Mobile_Number=" + AppUtils.mobileNumber + "&Projectid=" + AppUtils.projectId;
-            Request<String> request = new StringRequest(Request.Method.GET, url, new CustomerDetailsListener(this), error -> {
-                progressDialog.dismiss();
-                Toast.makeText(getContext(), "**paytmcustomerdetails**", Toast.LENGTH_SHORT).show();
-            });
+            Request<String> request = new StringRequest(Request.Method.GET, url, new CustomerDetailsListener(this),
+                    new CallErrorListener(getContext(), progressDialog, "paytmcustomerdetails"));
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             VolleyHelper.getRequestQueue(getContext()).add(request);
         } else {

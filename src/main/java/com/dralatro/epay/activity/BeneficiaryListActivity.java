@@ -17,13 +17,13 @@ import app.core.base.model.Beneficiary;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.app.network.VolleyHelper;
 import com.bumptech.glide.Glide;
 import com.dralatro.epay.R;
 import com.dralatro.epay.adapter.BanificiaryListAdapter;
 import com.dralatro.epay.util.AppUtils;
+import com.dralatro.epay.util.CallErrorListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The money-transfer customer's beneficiaries (AppUtils.customerMobile), or the registration screen for a new customer. */
-public class BeneficiaryListActivity extends AppCompatActivity implements Response.Listener<String>, Response.ErrorListener {
+public class BeneficiaryListActivity extends AppCompatActivity implements Response.Listener<String> {
 
     public List<Beneficiary> beneficiaries = new ArrayList<>();
     public BanificiaryListAdapter adapter;
@@ -57,7 +57,8 @@ public class BeneficiaryListActivity extends AppCompatActivity implements Respon
         Glide.with(this).load(R.drawable.asclate_mini).into((ImageView) dialog.findViewById(R.id.gif_img_custom_loader));
         String url = "http://service.example/andapimgr/moneycustomer?memberid=" + AppUtils.memberId + "&tpass="
                 + AppUtils.tpass + "&Mobile_no=" + AppUtils.customerMobile + "&Projectid=" + AppUtils.projectId;
-        Request<String> request = new StringRequest(Request.Method.GET, url, this, this);
+        Request<String> request = new StringRequest(Request.Method.GET, url, this,
+                new CallErrorListener(this, dialog, "moneycustomer"));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
         VolleyHelper.getRequestQueue(this).add(request);
     }
@@ -93,11 +94,5 @@ public class BeneficiaryListActivity extends AppCompatActivity implements Respon
         } catch (JSONException e) {
             Toast.makeText(this, "Server Error... Please try again some time later.", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        dialog.dismiss();
-        Toast.makeText(this, "**moneycustomer**", Toast.LENGTH_SHORT).show();
     }
 }
