@@ -92,7 +92,7 @@ class MoneyTransfer implements Backend.Calls {
         }
         backend.data.getJSONArray("transfers").put(new JSONObject().put("member", member.getString("id"))
                 .put("mobile", customer.getString("mobile")).put("account", beneficiary.getString("account"))
-                .put("amount", query.get("Amount")));
+                .put("amount", query.get("Amount")).put("name", query.get("Beneficiary_name")));
         return Backend.result("200", "Rs. " + query.get("Amount") + " transferred to " + beneficiary.getString("name") + ".");
     }
 

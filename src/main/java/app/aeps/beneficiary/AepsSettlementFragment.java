@@ -92,7 +92,7 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
 
             if (AppUtils.isOnline(getActivity())) {
                 String url = new StringBuilder()
-                        .append("http://api.example/andapimgr/profile?ClientIDs=")
+                        .append("https://api.example/andapimgr/profile?ClientIDs=")
                         .append("CLIENT_ID")
                         .append("&MemberId=")
                         .append(AppUtils.memberId)
@@ -202,7 +202,7 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                             benificeryName = Uri.encode(name);
                             benificeryAccount = Uri.encode(ac);
                             addBenificeryUrl = new StringBuilder(
-                                    "http://api.example/andapimgr/paytmaddbenificery?Member_Id=").append(AppUtils.memberId)
+                                    "https://api.example/andapimgr/paytmaddbenificery?Member_Id=").append(AppUtils.memberId)
                                     .append("&Mobile_Number=")
                                     .append(AppUtils.mobileNumber).append("&IFSC_Code=")
                                     .append(benificeryIfsc).append("&Account_Number=")
@@ -237,7 +237,7 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
             ImageView gifImageView =
                     (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
             Glide.with(this).load(R.drawable.asclate_mini).into(gifImageView);
-            String url = new StringBuilder("http://api.example/andapimgr/paytmverifycoustomer?Memberid=")
+            String url = new StringBuilder("https://api.example/andapimgr/paytmverifycoustomer?Memberid=")
                     .append(AppUtils.memberId)
                     .append("&Mobile_Number=")
                     .append(AppUtils.mobileNumber)
@@ -321,11 +321,14 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                     } catch (JSONException e) {
                         swipeRefreshLayout.setRefreshing(false);
                         e.printStackTrace();
+                        Toast.makeText(getContext(), "Server Error... Please try again some time later.",
+                                Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    swipeRefreshLayout.setRefreshing(false);
                     progressDialog.dismiss();
                     Toast.makeText(getContext(), "**GetAEPSbenificiaryList**",
                             Toast.LENGTH_SHORT).show();

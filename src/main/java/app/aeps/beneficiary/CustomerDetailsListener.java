@@ -56,6 +56,7 @@ public class CustomerDetailsListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showMessage(customerFragment.getActivity(), "Server Error... Please try again some time later.");
         }
     }
 }

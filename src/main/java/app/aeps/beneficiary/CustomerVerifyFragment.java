@@ -38,7 +38,7 @@ public class CustomerVerifyFragment extends Fragment {
             progressDialog.setContentView(R.layout.custom_loader);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             Glide.with(this).load(R.drawable.asclate_mini).into((ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader));
-            String url = "http://api.example/andapimgr/paytmcustomerdetails?Memberid=" + AppUtils.memberId
+            String url = "https://api.example/andapimgr/paytmcustomerdetails?Memberid=" + AppUtils.memberId
                     + "&Mobile_Number=" + AppUtils.mobileNumber + "&Projectid=" + AppUtils.projectId;
             Request<String> request = new StringRequest(Request.Method.GET, url, new CustomerDetailsListener(this),
                     new CallErrorListener(getContext(), progressDialog, "paytmcustomerdetails"));

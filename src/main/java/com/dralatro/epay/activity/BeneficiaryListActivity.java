@@ -55,7 +55,7 @@ public class BeneficiaryListActivity extends AppCompatActivity implements Respon
         dialog.setContentView(R.layout.custom_loader);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Glide.with(this).load(R.drawable.asclate_mini).into((ImageView) dialog.findViewById(R.id.gif_img_custom_loader));
-        String url = "http://service.example/andapimgr/moneycustomer?memberid=" + AppUtils.memberId + "&tpass="
+        String url = "https://service.example/andapimgr/moneycustomer?memberid=" + AppUtils.memberId + "&tpass="
                 + AppUtils.tpass + "&Mobile_no=" + AppUtils.customerMobile + "&Projectid=" + AppUtils.projectId;
         Request<String> request = new StringRequest(Request.Method.GET, url, this,
                 new CallErrorListener(this, dialog, "moneycustomer"));

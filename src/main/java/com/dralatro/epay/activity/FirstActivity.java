@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -290,6 +291,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(FirstActivity.this, "Server Error... Please try again some time later.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -407,7 +409,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
                     .load(R.drawable.asclate_mini)
                     .into(gifImageView);
 
-            String url = "http://backend.example/andapimgr/Loginapi?ClientIDs=" + "YOUR_CLIENT_ID" + "&mobileno=" + number + "&password=" + password + "&IMEI=" + "" + "&Login_Type=" + "1" + "&Projectid=" + AppUtils.projectId;
+            String url = "https://backend.example/andapimgr/Loginapi?ClientIDs=" + "YOUR_CLIENT_ID" + "&mobileno=" + Uri.encode(number) + "&password=" + Uri.encode(password) + "&IMEI=" + "" + "&Login_Type=" + "1" + "&Projectid=" + AppUtils.projectId;
 
             Request<JSONArray> request = new JsonArrayRequest(Request.Method.GET, url, null,
                     new LoginSuccessListener(dialog, number, prefs, this, password),
@@ -429,7 +431,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
             final String number = credentials.getId();
             final String password = credentials.getPassword();
 
-            String url = "http://backend.example/andapimgr/Loginapi?ClientIDs=" + "YOUR_CLIENT_ID" + "&mobileno=" + number + "&password=" + password + "&IMEI=" + "" + "&Login_Type=" + "1" + "&Projectid=" + AppUtils.projectId;
+            String url = "https://backend.example/andapimgr/Loginapi?ClientIDs=" + "YOUR_CLIENT_ID" + "&mobileno=" + Uri.encode(number) + "&password=" + Uri.encode(password) + "&IMEI=" + "" + "&Login_Type=" + "1" + "&Projectid=" + AppUtils.projectId;
 
             Request<JSONArray> request = new JsonArrayRequest(Request.Method.GET, url, null,
                     new CredentialSuccessListener(number, prefs, this, password),
@@ -510,7 +512,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
     public void onBackPressed() {
 
         if (sessionHelper.isLocked) {
-            throw null;
+            return;
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 
@@ -566,7 +568,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
         AppUtils.androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         SharedPreferences.Editor edit = getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         edit.putString("clint_id", "YOUR_CLIENT_ID");
-        edit.putString("url", "http://backend.example/andapimgr/location?");
+        edit.putString("url", "https://backend.example/andapimgr/location?");
         edit.apply();
         if (isNetworkAvailable(this)) {
 
@@ -912,15 +914,16 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
             }
         }
         if (!allPermissionsGranted) {
-            boolean somePermissionsForeverDenied = false;
+            boolean somePermissionsForeverDenied = false, screenShown = false;
             for (String permission : permissions) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                    //denied
-                    if (!AppUtils.skipLogin) {
+                    //denied; the splash or home screen is shown once, whatever the number of denied permissions
+                    if (!screenShown && !AppUtils.skipLogin) {
                         showSplash();
-                    } else {
+                    } else if (!screenShown) {
                         showHomeFragment();
                     }
+                    screenShown = true;
                     Log.e("denied", permission);
                 } else {
                     if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
@@ -968,8 +971,8 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
 
     public void installApk(String folderPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(folderPath + "app_epay.apk")), "application/vnd.android.package-archive");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(folderPath + "app_epay.apk")), "application/vnd.android.package-archive");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 
@@ -1041,7 +1044,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
             if (newVersion != null && !newVersion.isEmpty()) {
                 checkVersionUpdate(newVersion);
             } else {
-                checkVersionUpdate("1.0");
+                checkVersionUpdate(versionName);
             }
 
             Log.d("update", " playstore App version " + newVersion);
@@ -1067,19 +1070,18 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
                 if (file.exists()) {
                     file.delete();
                 }
-                InputStream input = connection.getInputStream();
                 byte[] data = new byte[1024];
-                FileOutputStream output = new FileOutputStream(file);
-                int total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
-                    total += count;
-                    // progress is measured against a fixed expected apk size
-                    publishProgress(total * 100 / 1431692);
+                int length = connection.getContentLength();
+                try (InputStream input = connection.getInputStream(); FileOutputStream output = new FileOutputStream(file)) {
+                    int total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                        total += count;
+                        // progress is measured against the apk's size, or a fixed expected size where the server gives none
+                        publishProgress((int) (total * 100L / (length > 0 ? length : 1431692)));
+                    }
                 }
-                output.close();
-                input.close();
                 Log.d("opopopokme", folderPath);
                 installApk(folderPath);
                 return true;

@@ -222,6 +222,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                             break;
                         case "Hathway Report":
                             if (AppUtils.isOnline(HistoryActivity.this)) {
+                                titleTextView.setText("Hathway Report");
                                 fragment = new DatePickerHost();
                                 title = "Hathway Report";
                                 openFragment(fragment, title);

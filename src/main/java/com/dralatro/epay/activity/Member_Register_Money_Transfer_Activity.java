@@ -136,7 +136,7 @@ public class Member_Register_Money_Transfer_Activity extends AppCompatActivity i
                             lastName = encodeQueryValue(lastName);
                             address = encodeQueryValue(address);
                             city = encodeQueryValue(city);
-                            String url = "http://service.example/andapimgr/moneyregistration?memberid=" + AppUtils.memberId +
+                            String url = "https://service.example/andapimgr/moneyregistration?memberid=" + AppUtils.memberId +
                                     "&tpass=" + AppUtils.tpass + "&Mobile_no=" + encodeQueryValue(mobileNumber) + "&firstname=" + firstName +
                                     "&lastname=" + lastName + "&Address=" + address + "&City=" + city +
                                     "&State_code=19&State_name=Rajasthan&Pin_code=" + encodeQueryValue(pinCode) +

@@ -66,7 +66,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView loaderImage = (ImageView) dialog.findViewById(R.id.gif_img_custom_loader);
             Glide.with(this).load(R.drawable.asclate_mini).into(loaderImage);
-            String url = "http://service.example/andapimgr/moneybannerapi?memberid="
+            String url = "https://service.example/andapimgr/moneybannerapi?memberid="
                     + AppUtils.memberId + "&tpass=" + AppUtils.tpass + "&Projectid=" + AppUtils.projectId;
             Request<String> loginRequest = new StringRequest(Request.Method.GET, url,
                     new BannerResponseListener
@@ -95,6 +95,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
                     } else {
                         Toast.makeText(MoneyTransferActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }
+                    linearLayout.removeView(sendButton);
                     sendButton = new ImageView(MoneyTransferActivity.this);
                     sendButton.setLayoutParams(buttonLayout);
                     sendButton.setPadding(0, 20, 20, 0);

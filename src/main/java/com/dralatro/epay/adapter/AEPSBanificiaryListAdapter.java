@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
@@ -163,7 +164,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
 
                                     Glide.with(context).load(R.drawable.asclate_mini).into(view);
 
-                                    String url = "http://api.example/andapimgr/paytmdeletebeni?Member_Id=" + AppUtils.memberId + "&Mobile_Number=" +
+                                    String url = "https://api.example/andapimgr/paytmdeletebeni?Member_Id=" + AppUtils.memberId + "&Mobile_Number=" +
                                             AppUtils.mobileNumber + "&Refrence_Id=" + selectedReferenceId + "&Projectid="+ AppUtils.projectId;
                                     Request<String> stringRequest = new StringRequest(Request.Method.GET, url, new DeleteSuccessListener(AEPSBanificiaryListAdapter.this, progressDialog), new DeleteErrorListener(AEPSBanificiaryListAdapter.this, progressDialog));
                                     RequestQueue requestQueue = VolleyHelper.getRequestQueue(context);
@@ -310,12 +311,12 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
 
                                     Glide.with(context).load(R.drawable.asclate_mini).into(view);
                                     String url;
-                                    url = "http://api.example/andapimgr/paytmtransfer?Member_Id=" + AppUtils.memberId + "&Base_Amount=" +
-                                            baseAmount + "&Total_Amount=" + totalAmount + "&Account_Number=" + accountNumber +
-                                            "&IFSC_Code=" + ifscCode + "&OTP=" + otp + "&Projectid="+ AppUtils.projectId+ new String(Base64.decode(void_1(),       Base64.URL_SAFE))+  new String(Base64.decode(come(),       Base64.URL_SAFE))+"&referral_code=" + AppUtils.referralCode;
+                                    url = "https://api.example/andapimgr/paytmtransfer?Member_Id=" + AppUtils.memberId + "&Base_Amount=" +
+                                            Uri.encode(baseAmount) + "&Total_Amount=" + totalAmount + "&Account_Number=" + accountNumber +
+                                            "&IFSC_Code=" + ifscCode + "&OTP=" + Uri.encode(otp) + "&Projectid="+ AppUtils.projectId+ new String(Base64.decode(void_1(),       Base64.URL_SAFE))+  new String(Base64.decode(come(),       Base64.URL_SAFE))+"&referral_code=" + AppUtils.referralCode;
                                     Request<String> stringRequest = new StringRequest(Request.Method.GET, url, new TransferSuccessListener(AEPSBanificiaryListAdapter.this, otpDialog, progressDialog), new TransferErrorListener(AEPSBanificiaryListAdapter.this, progressDialog));
                                     RequestQueue requestQueue = VolleyHelper.getRequestQueue(context);
-                                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+                                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));
                                     requestQueue.add(stringRequest);
 
                                 } else {

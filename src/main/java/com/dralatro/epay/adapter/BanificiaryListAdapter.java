@@ -203,7 +203,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     loader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     ImageView gifImageView = loader.findViewById(R.id.gif_img_custom_loader);
                                     Glide.with(activity).load(R.drawable.asclate_mini).into(gifImageView);
-                                    String url = "http://service.example/andapimgr/deletemoneybeni?Member_Id=" +
+                                    String url = "https://service.example/andapimgr/deletemoneybeni?Member_Id=" +
                                             AppUtils.memberId + "&Mobile_Number=" + AppUtils.customerMobile + "&Refrence_Id=" + getId
                                             + "&Projectid=" + AppUtils.projectId;
                                     Request<?> request = new StringRequest(Request.Method.GET, url,

@@ -2,6 +2,7 @@ package com.dralatro.epay.adapter;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,13 +43,13 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
             listener.adapter.dialogBuilder.setCancelable(false);
             listener.adapter.progressDialog = listener.adapter.dialogBuilder.create();
             listener.adapter.progressDialog.show();
-            String Beneficiary_Name = name.replaceAll(" ", "%20");
-            String Customer_Name = AppUtils.customerName.replaceAll(" ", "%20");
+            String Beneficiary_Name = Uri.encode(name);
+            String Customer_Name = Uri.encode(AppUtils.customerName);
             // The two native values are URL-safe Base64 and are appended to the query as decoded
-            String url2 = "http://service.example/andapimgr/amounttransfer?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.tpass +
+            String url2 = "https://service.example/andapimgr/amounttransfer?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.tpass +
                     "&IFSC_Code=" + selectedIfsc + "&Account_No=" + selectedAccount + "&Mobile_no=" + AppUtils.customerMobile +
-                    "&Amount=" + pendingText + "&Customer_name=" + Customer_Name + "&Beneficiary_name=" + Beneficiary_Name
-                    + "&OTP=" + otp + "&Projectid=" + AppUtils.projectId+
+                    "&Amount=" + Uri.encode(pendingText) + "&Customer_name=" + Customer_Name + "&Beneficiary_name=" + Beneficiary_Name
+                    + "&OTP=" + Uri.encode(otp) + "&Projectid=" + AppUtils.projectId+
                     new String(Base64.decode(listener.adapter.void_1(), Base64.URL_SAFE)) +
                     new String(Base64.decode(listener.adapter.come(), Base64.URL_SAFE)) +
                     "&referral_code=" + AppUtils.referralCode;
@@ -57,7 +58,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
                     new TransferResponseListener(listener.adapter),
                     new TransferErrorListener(listener.adapter));
             RequestQueue queue = VolleyHelper.getRequestQueue(listener.adapter.context);
-            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1F));
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1F));
             queue.add(request);
         } else {
             Toast.makeText(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.offline_text),

@@ -31,9 +31,8 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Scanner;
 
 public class FirstActivityTest extends BackendTest {
 
@@ -116,7 +115,10 @@ public class FirstActivityTest extends BackendTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(backend.data.getString("updateApk"), new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        assertEquals(backend.data.getString("updateApk"),
+                new Scanner(activity.getContentResolver().openInputStream(install.getData()), "UTF-8").useDelimiter("\\A").next());
 
         ShadowAlertDialog.reset();
         activity.checkVersionUpdate("2.0");
@@ -180,7 +182,8 @@ public class FirstActivityTest extends BackendTest {
     @Test
     public void aSavedCredentialLogsIn() throws Exception {
         FirstActivity activity = start();
-        Credential credential = new Credential.Builder("9000000002").setPassword("dist@2").build();
+        backend.member("M200").put("password", "dist&2#");
+        Credential credential = new Credential.Builder("9000000002").setPassword("dist&2#").build();
         activity.onActivityResult(3, FirstActivity.RESULT_OK, new Intent().putExtra("com.google.android.gms.credentials.Credential", credential));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainDistributerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -56,11 +56,12 @@ public class MoneyTransferTest extends BackendTest {
 
     @Test
     public void sendsMoneyAfterAmountOtpAndConfirmAndShowsARefusal() throws Exception {
+        backend.data.getJSONArray("customers").getJSONObject(0).getJSONArray("beneficiaries").getJSONObject(0).put("name", "Gopal & Sons");
         BeneficiaryListActivity list = openList();
-        assertEquals("Rs. 500 transferred to Gopal Sharma.", send(list, "500"));
+        assertEquals("Rs. 500 transferred to Gopal & Sons.", send(list, "500"));
         assertFalse(list.adapter.otpDialog.isShowing());
         JSONArray transfers = backend.data.getJSONArray("transfers");
-        assertEquals("{\"member\":\"M100\",\"mobile\":\"9876543210\",\"account\":\"123456789012\",\"amount\":\"500\"}",
+        assertEquals("{\"member\":\"M100\",\"mobile\":\"9876543210\",\"account\":\"123456789012\",\"amount\":\"500\",\"name\":\"Gopal & Sons\"}",
                 transfers.getJSONObject(0).toString());
 
         assertEquals("Amount must be a positive number.", send(list, "0"));
