@@ -126,17 +126,16 @@ public class Backend {
 
     /** Answers a CONNECT request, then carries the bytes both ways between the client and the HTTPS server. */
     private void tunnel(Socket client) throws IOException {
-        Socket secure = new Socket(InetAddress.getLoopbackAddress(), secureServer.getAddress().getPort());
         InputStream in = client.getInputStream();
         for (int matched = 0; matched < 4; ) {
             int b = in.read();
             if (b < 0) {
-                secure.close();
                 client.close();
                 return;
             }
             matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : b == '\r' ? 1 : 0;
         }
+        Socket secure = new Socket(InetAddress.getLoopbackAddress(), secureServer.getAddress().getPort());
         client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
         daemon(() -> pipe(secure, client));
         pipe(client, secure);
@@ -182,7 +181,7 @@ public class Backend {
         }
         try {
             synchronized (this) {
-                for (int i = 0; i < areas.length && status == 200 && answer == null; i++) {
+                for (int i = 0; i < areas.length && answer == null; i++) {
                     answer = areas[i].answer(this, call, query);
                 }
             }
