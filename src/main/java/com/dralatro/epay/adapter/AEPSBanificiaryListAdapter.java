@@ -28,18 +28,18 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.app.network.VolleyHelper;
-import c.b.a.a.StringUtils;
+import com.dralatro.epay.util.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.romainpiel.shimmer.Shimmer;
-import c.u.a.b.AmountTextWatcher;
-import c.u.a.b.CancelGetAmountClickListener;
-import c.u.a.b.CancelSettlementClickListener;
-import c.u.a.b.DeleteErrorListener;
-import c.u.a.b.DeleteSuccessListener;
-import c.u.a.b.GetAmountClickListener;
-import c.u.a.b.SettlementClickListener;
-import c.u.a.b.TransferErrorListener;
-import c.u.a.b.TransferSuccessListener;
+import app.aeps.beneficiary.AmountTextWatcher;
+import app.aeps.beneficiary.CancelGetAmountClickListener;
+import app.aeps.beneficiary.CancelSettlementClickListener;
+import app.aeps.beneficiary.DeleteErrorListener;
+import app.aeps.beneficiary.DeleteSuccessListener;
+import app.aeps.beneficiary.GetAmountClickListener;
+import app.aeps.beneficiary.SettlementClickListener;
+import app.aeps.beneficiary.TransferErrorListener;
+import app.aeps.beneficiary.TransferSuccessListener;
 import com.dralatro.epay.util.AppUtils;
 import app.core.base.model.Beneficiary;
 
@@ -136,7 +136,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
 
                     amountInput.addTextChangedListener(new AmountTextWatcher(AEPSBanificiaryListAdapter.this));
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    settlementDialog = StringUtils.createDialog(builder, dialogView, false);
+                    settlementDialog = ViewUtils.createDialog(builder, dialogView, false);
                     settlementDialog.show();
 
                     AEPSBanificiaryListAdapter.this.settlementButton.setOnClickListener(new SettlementClickListener(AEPSBanificiaryListAdapter.this, selectedAccountNumber, selectedIfscCode));
@@ -160,7 +160,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                                 if (AppUtils.isOnline(activity)) {
                                     ProgressDialog progressDialog = ProgressDialog.show(context, null, null, true);
                                     progressDialog.setContentView(R.layout.custom_loader);
-                                    ImageView view = (ImageView) StringUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+                                    ImageView view = (ImageView) ViewUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
 
                                     Glide.with(context).load(R.drawable.asclate_mini).into(view);
 
@@ -171,7 +171,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
                                     requestQueue.add(stringRequest);
                                 } else {
-                                    StringUtils.showToast(context, R.string.offline_text, context, Toast.LENGTH_SHORT);
+                                    ViewUtils.showToast(context, R.string.offline_text, context, Toast.LENGTH_SHORT);
                                 }
                             }
                         });
@@ -184,7 +184,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                         AlertDialog deleteDialog = deleteAlertDialog.create();
                         deleteDialog.show();
                     } else {
-                        StringUtils.showToast(itemContext, R.string.offline_text, itemContext, Toast.LENGTH_SHORT);
+                        ViewUtils.showToast(itemContext, R.string.offline_text, itemContext, Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -223,10 +223,10 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
             holder.nameText.setText(beneficiary.name);
         }
         if (!beneficiary.accountNumber.equalsIgnoreCase("")){
-            StringUtils.setLabeledText(StringUtils.formatLabel("Account Number : "), beneficiary.accountNumber, holder.accountNumberText);
+            ViewUtils.setLabeledText(ViewUtils.formatLabel("Account Number : "), beneficiary.accountNumber, holder.accountNumberText);
         }
         if (!beneficiary.ifscCode.equalsIgnoreCase("")){
-            StringUtils.setLabeledText(StringUtils.formatLabel("IFSC Code : "), beneficiary.ifscCode, holder.ifscText);
+            ViewUtils.setLabeledText(ViewUtils.formatLabel("IFSC Code : "), beneficiary.ifscCode, holder.ifscText);
         }
 
         names = new String[beneficiaries.size()];
@@ -273,7 +273,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        otpDialog = StringUtils.createDialog(builder, otpDialogLayout, false);
+        otpDialog = ViewUtils.createDialog(builder, otpDialogLayout, false);
         otpDialog.show();
 
         cancelOtpButton.setOnClickListener(new View.OnClickListener() {
@@ -307,7 +307,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                                 if (AppUtils.isOnline(activity)) {
                                     ProgressDialog progressDialog = ProgressDialog.show(context, null, null, true);
                                     progressDialog.setContentView(R.layout.custom_loader);
-                                    ImageView view = (ImageView) StringUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+                                    ImageView view = (ImageView) ViewUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
 
                                     Glide.with(context).load(R.drawable.asclate_mini).into(view);
                                     String url;
@@ -320,7 +320,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                                     requestQueue.add(stringRequest);
 
                                 } else {
-                                    StringUtils.showToast(context, R.string.offline_text, context, Toast.LENGTH_SHORT);
+                                    ViewUtils.showToast(context, R.string.offline_text, context, Toast.LENGTH_SHORT);
                                 }
                                 confirmDialog.dismiss();
                             }
@@ -334,7 +334,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                         confirmDialog = builder1.create();
                         confirmDialog.show();
                     } else {
-                        StringUtils.showActivityToast(activity, R.string.offline_text, activity, Toast.LENGTH_SHORT);
+                        ViewUtils.showActivityToast(activity, R.string.offline_text, activity, Toast.LENGTH_SHORT);
                     }
                 }
 

@@ -1,4 +1,4 @@
-package c.b.a.a;
+package com.dralatro.epay.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /** Small helpers shared by the AEPS adapter's dialogs, toasts and labels. */
-public class StringUtils {
+public class ViewUtils {
 
     public static AlertDialog createDialog(AlertDialog.Builder builder, View view, boolean cancelable) {
         builder.setView(view);

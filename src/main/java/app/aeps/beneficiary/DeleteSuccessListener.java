@@ -1,4 +1,4 @@
-package c.u.a.b;
+package app.aeps.beneficiary;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
@@ -8,8 +8,6 @@ import com.dralatro.epay.util.AnswerListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import app.aeps.beneficiary.AepsSettlementFragment;
 
 public class DeleteSuccessListener extends AnswerListener {
 

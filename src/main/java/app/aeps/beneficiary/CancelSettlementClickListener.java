@@ -1,14 +1,14 @@
-package c.u.a.b;
+package app.aeps.beneficiary;
 
 import android.view.View;
 
 import com.dralatro.epay.adapter.AEPSBanificiaryListAdapter;
 
-public class CancelGetAmountClickListener implements View.OnClickListener {
+public class CancelSettlementClickListener implements View.OnClickListener {
 
     public AEPSBanificiaryListAdapter adapter;
 
-    public CancelGetAmountClickListener(AEPSBanificiaryListAdapter adapter) {
+    public CancelSettlementClickListener(AEPSBanificiaryListAdapter adapter) {
         this.adapter = adapter;
     }
 

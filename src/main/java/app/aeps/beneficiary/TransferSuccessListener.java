@@ -1,4 +1,4 @@
-package c.u.a.b;
+package app.aeps.beneficiary;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
