@@ -193,7 +193,7 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
                             ProgressDialog progressDialog = ProgressDialog.show(getContext(), null,
                                     null, true);
                             progressDialog.setContentView(R.layout.custom_loader);
-                            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             ImageView gifImageView =
                                     (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
                             Glide.with(this).load(R.drawable.asclate_mini).into(gifImageView);
@@ -233,7 +233,7 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
             ProgressDialog progressDialog = ProgressDialog.show(getContext(), null,
                     null, true);
             progressDialog.setContentView(R.layout.custom_loader);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ImageView gifImageView =
                     (ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader);
             Glide.with(this).load(R.drawable.asclate_mini).into(gifImageView);

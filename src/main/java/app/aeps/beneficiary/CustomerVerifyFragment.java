@@ -1,6 +1,7 @@
 package app.aeps.beneficiary;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class CustomerVerifyFragment extends Fragment {
         if (AppUtils.isOnline(getActivity())) {
             progressDialog = ProgressDialog.show(getContext(), null, null, true);
             progressDialog.setContentView(R.layout.custom_loader);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Glide.with(this).load(R.drawable.asclate_mini).into((ImageView) progressDialog.findViewById(R.id.gif_img_custom_loader));
             String url = "https://api.example/andapimgr/paytmcustomerdetails?Memberid=" + AppUtils.memberId
                     + "&Mobile_Number=" + AppUtils.mobileNumber + "&Projectid=" + AppUtils.projectId;

@@ -1156,19 +1156,19 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 0) {
+        if (resultCode == RESULT_OK && requestCode == 0) {
             AppUtils.routeUser(prefs, this);
 
         } else if (requestCode == 3) {
-            if (resultCode == -1) {
-                Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
+            if (resultCode == RESULT_OK) {
+                Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
                 loginWithSavedCredential(credential);
             } else {
                 Log.e("MainActivity", "Credential Read: NOT OK");
                 setUiLoading(true);
             }
         } else if (requestCode == 1) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 Log.e("MainActivity", "Credential Save Failed");
             }
 

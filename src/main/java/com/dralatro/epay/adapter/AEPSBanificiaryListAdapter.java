@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -160,7 +161,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                                 if (AppUtils.isOnline(activity)) {
                                     ProgressDialog progressDialog = ProgressDialog.show(context, null, null, true);
                                     progressDialog.setContentView(R.layout.custom_loader);
-                                    ImageView view = (ImageView) ViewUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+                                    ImageView view = (ImageView) ViewUtils.findViewInWindow(Color.TRANSPARENT, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
 
                                     Glide.with(context).load(R.drawable.asclate_mini).into(view);
 
@@ -307,7 +308,7 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                                 if (AppUtils.isOnline(activity)) {
                                     ProgressDialog progressDialog = ProgressDialog.show(context, null, null, true);
                                     progressDialog.setContentView(R.layout.custom_loader);
-                                    ImageView view = (ImageView) ViewUtils.findViewInWindow(0, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
+                                    ImageView view = (ImageView) ViewUtils.findViewInWindow(Color.TRANSPARENT, progressDialog.getWindow(), progressDialog, R.id.gif_img_custom_loader);
 
                                     Glide.with(context).load(R.drawable.asclate_mini).into(view);
                                     String url;
