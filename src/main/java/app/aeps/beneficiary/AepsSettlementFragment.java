@@ -247,11 +247,10 @@ public class AepsSettlementFragment extends Fragment implements View.OnClickList
             Request<String> textRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    String str = (String) response;
                     swipeRefreshLayout.setRefreshing(false);
                     progressDialog.dismiss();
                     try {
-                        JSONObject jsonObject = new JSONObject(str);
+                        JSONObject jsonObject = new JSONObject(response);
                         String errorCode = jsonObject.getString("Error_Code");
                         if (!errorCode.equalsIgnoreCase("")) {
                             if (errorCode.equalsIgnoreCase("200")) {

@@ -15,10 +15,9 @@ public class CustomerDetailsListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
         customerFragment.progressDialog.dismiss();
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(response);
             JSONObject jsonObject = jsonArray.getJSONObject(0);
             if (!jsonObject.getString("Status").equalsIgnoreCase("")) {
                 customerFragment.status = jsonObject.getString("Status");

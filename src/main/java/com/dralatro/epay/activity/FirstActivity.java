@@ -394,8 +394,6 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
     }
 
     public void loginWithCredential(Credential credentials) {
-        final SharedPreferences prefs = this.prefs;
-
         if (AppUtils.isOnline(this)) {
 
             final String number = credentials.getId();
@@ -425,8 +423,6 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
     }
 
     public final void loginWithSavedCredential(Credential credentials) {
-        final SharedPreferences prefs = this.prefs;
-
         if (AppUtils.isOnline(this)) {
             final String number = credentials.getId();
             final String password = credentials.getPassword();
@@ -1114,7 +1110,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
             if (progress[0] > 99) {
                 msg = "Finishing...";
             } else {
-                msg = new StringBuilder("Downloading...").append(progress[0]).append("%").toString();
+                msg = "Downloading..." + progress[0] + "%";
             }
             progressDialog.setMessage(msg);
         }

@@ -1,6 +1,5 @@
 package com.dralatro.epay.activity;
 
-import android.animation.AnimatorSet;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -11,7 +10,6 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -71,7 +69,6 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         backButton = (ImageView) findViewById(R.id.img_back);
         titleTextView = (TextView) findViewById(R.id.txt_title);
         recyclerView = (RecyclerView) findViewById(R.id.grid_history);
-        final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fram_layout);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         final GestureDetector gestureDetector = new GestureDetector(HistoryActivity.this, new GestureDetector.SimpleOnGestureListener() {
@@ -86,8 +83,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && gestureDetector.onTouchEvent(e)) {
                     int position = rv.getChildAdapterPosition(child);
-                    String value = web[position].toString();
-                    AnimatorSet set = new AnimatorSet();
+                    String value = web[position];
                     Fragment fragment;
                     String title;
                     switch (value) {

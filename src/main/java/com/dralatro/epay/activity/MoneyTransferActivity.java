@@ -27,7 +27,6 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.dralatro.epay.R;
 import com.dralatro.epay.util.AppUtils;
 import com.dralatro.epay.utils.BannerErrorListener;
@@ -53,13 +52,11 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
         getSupportActionBar().hide();
         backButton = (ImageView) findViewById(R.id.img_back);
         slider = (SliderLayout) findViewById(R.id.slider);
-        TextInputLayout mobileNumberTextInputLayout = (TextInputLayout) findViewById(R.id.til_mobileLayout);
         mobileNumberEditInput = (TextInputEditText) findViewById(R.id.edt_mobile);
         linearLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
         descriptionTextView = (TextView) findViewById(R.id.txt_discription);
         // register this activity once as a page listener of the slider
         slider.addOnPageChangeListener(this);
-        final TextView txt_link = descriptionTextView;
         if (AppUtils.isOnline(MoneyTransferActivity.this)) {
             ProgressDialog dialog = ProgressDialog.show(MoneyTransferActivity.this, null, null, true);
             dialog.setContentView(R.layout.custom_loader);
@@ -70,7 +67,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
                     + AppUtils.memberId + "&tpass=" + AppUtils.tpass + "&Projectid=" + AppUtils.projectId;
             Request<String> loginRequest = new StringRequest(Request.Method.GET, url,
                     new BannerResponseListener
-                            (dialog, txt_link, MoneyTransferActivity.this),
+                            (dialog, descriptionTextView, MoneyTransferActivity.this),
                     new BannerErrorListener(dialog, MoneyTransferActivity.this));
             int timeOut = 60000;
             RequestQueue requestQueue = VolleyHelper.getRequestQueue(MoneyTransferActivity.this);

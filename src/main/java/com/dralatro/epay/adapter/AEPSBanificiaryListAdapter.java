@@ -302,9 +302,6 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialog.dismiss();
-                                AlertDialog otpDialog = AEPSBanificiaryListAdapter.this.otpDialog;
-                                String otp =  AEPSBanificiaryListAdapter.this.otp;
-
                                 if (AppUtils.isOnline(activity)) {
                                     ProgressDialog progressDialog = ProgressDialog.show(context, null, null, true);
                                     progressDialog.setContentView(R.layout.custom_loader);

@@ -1,6 +1,5 @@
 package com.dralatro.epay.adapter;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.util.Base64;
@@ -34,7 +33,6 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
         String pendingText = listener.amount;
         String selectedIfsc = listener.ifscCode;
         String selectedAccount = listener.accountNumber;
-        AlertDialog otpDialog = listener.adapter.otpDialog;
         String otp = listener.adapter.otp;
         if (AppUtils.isOnline(listener.adapter.activity)) {
             View timerDialogView = LayoutInflater.from(listener.adapter.context).inflate(R.layout.timer_money_dialog_layout, null);
