@@ -17,13 +17,13 @@ public class TransferClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.pendingText = adapter.amountInput.getText().toString();
-        if (adapter.pendingText.equalsIgnoreCase("")) {
+        adapter.amount = adapter.amountInput.getText().toString();
+        if (adapter.amount.equalsIgnoreCase("")) {
             adapter.amountLayout.setError("Please Enter Amount");
             adapter.amountInput.requestFocus();
         } else {
             adapter.amountLayout.setErrorEnabled(false);
-            adapter.showOtpDialog(name, adapter.pendingText, ifscCode, accountNumber, adapter.transferDialog);
+            adapter.showOtpDialog(name, adapter.amount, ifscCode, accountNumber, adapter.transferDialog);
         }
     }
 }

@@ -1078,7 +1078,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
                         publishProgress((int) (total * 100L / (length > 0 ? length : 1431692)));
                     }
                 }
-                Log.d("opopopokme", folderPath);
+                Log.d("update", folderPath);
                 installApk(folderPath);
                 return true;
 
@@ -1120,7 +1120,7 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
             super.onPostExecute(result);
             progressDialog.dismiss();
 
-            Log.d("opopopokme", String.valueOf(result));
+            Log.d("update", String.valueOf(result));
             if (result)
                 Toast.makeText(FirstActivity.this, "Update Done", Toast.LENGTH_SHORT).show();
             else
@@ -1175,9 +1175,9 @@ public class FirstActivity extends AppCompatActivity implements HomeFragment.Hom
     }
 
     public final void setUiLoading(boolean visible) {
-        Fragment splashFragment = getSupportFragmentManager().findFragmentByTag("UI");
-        if (splashFragment != null && splashFragment.isAdded()) {
-            ((HomeFragment) splashFragment).setLoading(visible);
+        Fragment homeFragment = getSupportFragmentManager().findFragmentByTag("UI");
+        if (homeFragment != null && homeFragment.isAdded()) {
+            ((HomeFragment) homeFragment).setLoading(visible);
         }
     }
 

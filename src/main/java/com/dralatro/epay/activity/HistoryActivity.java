@@ -267,9 +267,9 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         backButton.setOnClickListener(this);
     }
 
-    public static boolean isNetworkAvailable(HistoryActivity context, Context context1) {
+    public static boolean isNetworkAvailable(HistoryActivity activity, Context context) {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) context1.getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null;
     }

@@ -141,12 +141,12 @@ public class Member_Register_Money_Transfer_Activity extends AppCompatActivity i
                                     "&lastname=" + lastName + "&Address=" + address + "&City=" + city +
                                     "&State_code=19&State_name=Rajasthan&Pin_code=" + encodeQueryValue(pinCode) +
                                     "&Projectid=" + AppUtils.projectId;
-                            Request<String> loginRequest = new StringRequest(Request.Method.GET, url, new RegisterResponseListener
+                            Request<String> registerRequest = new StringRequest(Request.Method.GET, url, new RegisterResponseListener
                                     (dialog, this), new RegisterErrorListener(dialog, this));
                             int timeOut = 60000;
                             RequestQueue requestQueue = VolleyHelper.getRequestQueue(this);
-                            loginRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 1, 1.0f));
-                            requestQueue.add(loginRequest);
+                            registerRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 1, 1.0f));
+                            requestQueue.add(registerRequest);
                         } else {
                             Toast.makeText(this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                         }

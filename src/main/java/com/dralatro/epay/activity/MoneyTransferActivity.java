@@ -65,14 +65,14 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
             Glide.with(this).load(R.drawable.asclate_mini).into(loaderImage);
             String url = "https://service.example/andapimgr/moneybannerapi?memberid="
                     + AppUtils.memberId + "&tpass=" + AppUtils.tpass + "&Projectid=" + AppUtils.projectId;
-            Request<String> loginRequest = new StringRequest(Request.Method.GET, url,
+            Request<String> bannerRequest = new StringRequest(Request.Method.GET, url,
                     new BannerResponseListener
                             (dialog, descriptionTextView, MoneyTransferActivity.this),
                     new BannerErrorListener(dialog, MoneyTransferActivity.this));
             int timeOut = 60000;
             RequestQueue requestQueue = VolleyHelper.getRequestQueue(MoneyTransferActivity.this);
-            loginRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 1, 1.0f));
-            requestQueue.add(loginRequest);
+            bannerRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 1, 1.0f));
+            requestQueue.add(bannerRequest);
         } else {
             Toast.makeText(MoneyTransferActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
         }

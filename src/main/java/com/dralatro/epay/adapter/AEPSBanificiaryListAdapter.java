@@ -193,10 +193,10 @@ public class AEPSBanificiaryListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AEPSBanificiaryListAdapter(Context context, List<Beneficiary> beneficiaries, Activity context1, Fragment fragment) {
+    public AEPSBanificiaryListAdapter(Context context, List<Beneficiary> beneficiaries, Activity activity, Fragment fragment) {
         this.context = context;
         this.beneficiaries = beneficiaries;
-        activity = context1;
+        this.activity = activity;
         this.fragment = fragment;
     }
 

@@ -46,7 +46,7 @@ import java.util.List;
 public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String selectedName = "";
     public String selectedIfsc = "";
-    public String pendingText = "";
+    public String amount = "";
     public String selectedAccount = "";
     public ShimmerTextView dialogNameText;
     public TextView dialogIfscText;
@@ -194,7 +194,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         builder.setMessage("Do you want to delete this Banificiary.");
                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                String getId = referenceIds[position];
+                                String referenceId = referenceIds[position];
                                 if (AppUtils.isOnline(activity)) {
                                     ProgressDialog loader;
                                     loader = ProgressDialog.show(activity, null, null, true);
@@ -204,7 +204,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     ImageView gifImageView = loader.findViewById(R.id.gif_img_custom_loader);
                                     Glide.with(activity).load(R.drawable.asclate_mini).into(gifImageView);
                                     String url = "https://service.example/andapimgr/deletemoneybeni?Member_Id=" +
-                                            AppUtils.memberId + "&Mobile_Number=" + AppUtils.customerMobile + "&Refrence_Id=" + getId
+                                            AppUtils.memberId + "&Mobile_Number=" + AppUtils.customerMobile + "&Refrence_Id=" + referenceId
                                             + "&Projectid=" + AppUtils.projectId;
                                     Request<?> request = new StringRequest(Request.Method.GET, url,
                                             new DeleteResponseListener(BanificiaryListAdapter.this, loader),
@@ -238,7 +238,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public void showOtpDialog(String name, String pendingText, String selectedIfsc, String selectedAccount, AlertDialog transferDialog) {
+    public void showOtpDialog(String name, String amount, String selectedIfsc, String selectedAccount, AlertDialog transferDialog) {
         View otpDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_otp_dmt_layout, null);
         otpLayout = otpDialogView.findViewById(R.id.til_otp_dmt);
         otpInput = otpDialogView.findViewById(R.id.edt_otp_dmt);
@@ -272,7 +272,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 otpDialog.dismiss();
             }
         });
-        verifyOtpButton.setOnClickListener(new OtpVerifyClickListener(this,transferDialog,name,pendingText,selectedIfsc,selectedAccount));
+        verifyOtpButton.setOnClickListener(new OtpVerifyClickListener(this,transferDialog,name,amount,selectedIfsc,selectedAccount));
 
     }
 

@@ -16,11 +16,11 @@ public class OtpVerifyClickListener implements View.OnClickListener {
     public final String  ifscCode;
     public final String  accountNumber;
 
-    public OtpVerifyClickListener(BanificiaryListAdapter adapter, AlertDialog dialog, String name, String pendingText, String selectedIfsc, String selectedAccount) {
+    public OtpVerifyClickListener(BanificiaryListAdapter adapter, AlertDialog dialog, String name, String amount, String selectedIfsc, String selectedAccount) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.name = name;
-        this.amount = pendingText;
+        this.amount = amount;
         this.ifscCode = selectedIfsc;
         this.accountNumber = selectedAccount;
 

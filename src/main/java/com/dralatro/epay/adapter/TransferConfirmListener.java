@@ -30,7 +30,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         listener.dialog.dismiss();
         String name = listener.name;
-        String pendingText = listener.amount;
+        String amount = listener.amount;
         String selectedIfsc = listener.ifscCode;
         String selectedAccount = listener.accountNumber;
         String otp = listener.adapter.otp;
@@ -44,15 +44,15 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
             String Beneficiary_Name = Uri.encode(name);
             String Customer_Name = Uri.encode(AppUtils.customerName);
             // The two native values are URL-safe Base64 and are appended to the query as decoded
-            String url2 = "https://service.example/andapimgr/amounttransfer?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.tpass +
+            String url = "https://service.example/andapimgr/amounttransfer?memberid=" + AppUtils.memberId + "&tpass=" + AppUtils.tpass +
                     "&IFSC_Code=" + selectedIfsc + "&Account_No=" + selectedAccount + "&Mobile_no=" + AppUtils.customerMobile +
-                    "&Amount=" + Uri.encode(pendingText) + "&Customer_name=" + Customer_Name + "&Beneficiary_name=" + Beneficiary_Name
+                    "&Amount=" + Uri.encode(amount) + "&Customer_name=" + Customer_Name + "&Beneficiary_name=" + Beneficiary_Name
                     + "&OTP=" + Uri.encode(otp) + "&Projectid=" + AppUtils.projectId+
                     new String(Base64.decode(listener.adapter.void_1(), Base64.URL_SAFE)) +
                     new String(Base64.decode(listener.adapter.come(), Base64.URL_SAFE)) +
                     "&referral_code=" + AppUtils.referralCode;
 
-            Request<?> request = new StringRequest(Request.Method.GET, url2,
+            Request<?> request = new StringRequest(Request.Method.GET, url,
                     new TransferResponseListener(listener.adapter),
                     new TransferErrorListener(listener.adapter));
             RequestQueue queue = VolleyHelper.getRequestQueue(listener.adapter.context);
