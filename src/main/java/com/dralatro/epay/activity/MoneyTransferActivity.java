@@ -40,7 +40,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
     public SliderLayout slider;
     public TextInputEditText mobileNumberEditInput;
     public String mobileNumber = "";
-    public RelativeLayout linearLayout;
+    public RelativeLayout sendButtonLayout;
     public TextView descriptionTextView;
     public HashMap<String, String> url_maps;
     public LinearLayout.LayoutParams buttonLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -53,7 +53,7 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
         backButton = (ImageView) findViewById(R.id.img_back);
         slider = (SliderLayout) findViewById(R.id.slider);
         mobileNumberEditInput = (TextInputEditText) findViewById(R.id.edt_mobile);
-        linearLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
+        sendButtonLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
         descriptionTextView = (TextView) findViewById(R.id.txt_discription);
         // register this activity once as a page listener of the slider
         slider.addOnPageChangeListener(this);
@@ -92,12 +92,12 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
                     } else {
                         Toast.makeText(MoneyTransferActivity.this, getString(R.string.offline_text), Toast.LENGTH_SHORT).show();
                     }
-                    linearLayout.removeView(sendButton);
+                    sendButtonLayout.removeView(sendButton);
                     sendButton = new ImageView(MoneyTransferActivity.this);
                     sendButton.setLayoutParams(buttonLayout);
                     sendButton.setPadding(0, 20, 20, 0);
                     sendButton.setImageResource(R.drawable.ic_send);
-                    linearLayout.addView(sendButton);
+                    sendButtonLayout.addView(sendButton);
                     sendButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -110,9 +110,9 @@ public class MoneyTransferActivity extends AppCompatActivity implements BaseSlid
                         }
                     });
                 } else {
-                    int i = linearLayout.getChildCount();
+                    int i = sendButtonLayout.getChildCount();
                     if (i > 0) {
-                        linearLayout.removeAllViews();
+                        sendButtonLayout.removeAllViews();
                     }
                 }
             }
