@@ -1,19 +1,11 @@
 package app.aeps.beneficiary;
 
-import android.view.View;
-
 import com.dralatro.epay.adapter.AEPSBanificiaryListAdapter;
 
-public class CancelGetAmountClickListener implements View.OnClickListener {
-
-    public AEPSBanificiaryListAdapter adapter;
+/** The get-amount step's Cancel: closes the same settlement dialog as the settle step's Cancel. */
+public class CancelGetAmountClickListener extends CancelSettlementClickListener {
 
     public CancelGetAmountClickListener(AEPSBanificiaryListAdapter adapter) {
-        this.adapter = adapter;
-    }
-
-    @Override
-    public void onClick(View view) {
-        adapter.settlementDialog.dismiss();
+        super(adapter);
     }
 }
