@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.os.Looper;
 
+import com.app.network.VolleyHelper;
 import com.dralatro.epay.util.AppUtils;
 
 import org.junit.After;
@@ -33,8 +34,12 @@ public abstract class BackendTest {
         AppUtils.tpass = "4321";
     }
 
+    /** Cancels the calls still in flight, so that none of their answers reaches the next test. */
     @After
     public void stopBackend() throws IOException {
+        if (VolleyHelper.requestQueue != null) {
+            VolleyHelper.requestQueue.cancelAll(request -> true);
+        }
         backend.stop();
     }
 
